@@ -1,0 +1,23 @@
+package com.calretor.ehscheck.dialog.filter;
+
+/**
+ * Keeps the chosen key and value under two chooseUser keys in paddingValue, so clear empties both.
+ */
+public class ChooseUserFilter extends BaseFilter{
+
+    public void putDropMenuSelectKey(Object paddingValue) {
+        this.paddingValue.put("chooseUserSelectKey", paddingValue);
+    }
+
+    public Object getDropMenuSelectKey() {
+        return this.paddingValue.get("chooseUserSelectKey");
+    }
+
+    public void putDropMenuSelectValue(Object paddingValue) {
+        this.paddingValue.put("chooseUserSelectValue", paddingValue);
+    }
+
+    public Object getDropMenuSelectValue() {
+        return this.paddingValue.get("chooseUserSelectValue");
+    }
+}

@@ -1,0 +1,148 @@
+package com.calretor.ehscheck.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.calretor.ehscheck.R;
+import com.calretor.ehscheck.base.BaseActivity;
+import com.calretor.ehscheck.databinding.ItemAcceptorBinding;
+import com.calretor.ehscheck.helper.OfflineDataHelper;
+import com.calretor.ehscheck.model.AcceptRectItem;
+import com.calretor.ehscheck.model.AttachFile;
+import com.calretor.ehscheck.widget.upload.imp.ImageAddClickListener;
+import com.calretor.ehscheck.widget.upload.imp.ImageItemClickListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ *  描述： 验收记录验收人布局
+ */
+public class AcceptorGroupView extends LinearLayout {
+
+    private List<ItemAcceptorBinding> bindings = new ArrayList<>();
+    private List<AcceptRectItem.Acceptor> acceptors;
+    private ImageAddClickListener addClickListener;
+    private ImageItemClickListener imageItemClickListener;
+
+    public AcceptorGroupView(Context context) {
+        this(context, null);
+    }
+
+    public AcceptorGroupView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AcceptorGroupView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+    }
+
+
+    public void init(List<AcceptRectItem.Acceptor> acceptors) {
+        removeAllViews();
+        this.acceptors = acceptors;
+        bindings.clear();
+        if (acceptors == null) {
+            return;
+        }
+        for (AcceptRectItem.Acceptor acceptor : acceptors) {
+            inflateItem(acceptor);
+        }
+    }
+
+    public void setAddClickListener(ImageAddClickListener addClickListener) {
+        this.addClickListener = addClickListener;
+    }
+
+    public void setImageItemClickListener(ImageItemClickListener imageItemClickListener) {
+        this.imageItemClickListener = imageItemClickListener;
+    }
+
+    private void inflateItem(AcceptRectItem.Acceptor a) {
+        if (a == null) {
+            return;
+        }
+        ItemAcceptorBinding b = ItemAcceptorBinding.inflate(LayoutInflater.from(getContext()), this, false);
+
+        b.tvContent.setText(a.acceptorName);
+        b.tvAcceptDate.setText(a.performDate);
+        b.tvAcceptDate.setOnClickListener(v -> {
+            OfflineDataHelper.showTimeWindows((BaseActivity) getContext(), b.tvAcceptDate);
+        });
+        b.etAcceptRemark.setText(a.performDesc);
+        if (a.performResult != null) {
+            if (a.performResult == 1) {
+                b.rbYes.setChecked(true);
+            } else {
+                b.rbNo.setChecked(true);
+            }
+        }
+
+        b.signImage.setShowMode(false);
+        List<AttachFile> signImageList = null;
+        if (!TextUtils.isEmpty(a.signAttachment)) {
+            AttachFile image = new AttachFile();
+            image.fileUrl = a.signAttachment;
+            image.AttachmentFilename = "mock.png";
+            signImageList = Collections.singletonList(image);
+        }
+        b.signImage.setImageInfoList(signImageList == null ? new ArrayList<>() : signImageList);
+        b.signImage.setAddClickListener(addClickListener);
+        b.signImage.setImageItemClickListener(imageItemClickListener);
+        b.signImage.setTag("sign");
+        b.signImage.setAddRes(R.drawable.qianzi);
+        b.signImage.show();
+        b.acceptImage.setShowMode(false);
+        b.acceptImage.setImageInfoList(a.app_AttachmentData == null ? new ArrayList<>() : a.app_AttachmentData);
+        b.acceptImage.setAddClickListener(addClickListener);
+        b.acceptImage.setImageItemClickListener(imageItemClickListener);
+        b.acceptImage.show();
+
+        b.rlExpandable.setOnClickListener(v -> {
+            if (b.llAcceptGroup.getVisibility() == View.VISIBLE) {
+                b.ivArrow.animate().rotation(0).start();
+                b.llAcceptGroup.setVisibility(View.GONE);
+            } else {
+                b.ivArrow.animate().rotation(90).start();
+                b.llAcceptGroup.setVisibility(View.VISIBLE);
+            }
+        });
+        bindings.add(b);
+        addView(b.getRoot());
+    }
+
+    public List<AcceptRectItem.Acceptor> saveData() {
+        if (acceptors != null) {
+            for (int i = 0; i < acceptors.size(); i++) {
+                AcceptRectItem.Acceptor item = acceptors.get(i);
+                if (item != null) {
+                    ItemAcceptorBinding binding = bindings.get(i);
+
+                    item.performDate = binding.tvAcceptDate.getText().toString();
+                    item.performDesc = binding.etAcceptRemark.getText().toString();
+                    item.performResult = null;
+                    if (binding.rbYes.isChecked()) {
+                        item.performResult = 1;
+                    } else if (binding.rbNo.isChecked()) {
+                        item.performResult = 2;
+                    }
+                    item.app_AttachmentData = binding.acceptImage.getImageInfoList();
+                    String attachFile = null;
+                    List<AttachFile> signImageList = binding.signImage.getImageInfoList();
+                    if (signImageList != null && !signImageList.isEmpty()) {
+                        attachFile = signImageList.get(0).fileUrl;
+                    }
+                    item.signAttachment = attachFile;
+                }
+            }
+        }
+        return acceptors;
+    }
+
+}
