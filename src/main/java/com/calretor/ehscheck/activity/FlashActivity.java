@@ -66,9 +66,9 @@ public class FlashActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Delay is the time elapsed past 2000 ms, floored at 0. For example, 500 ms elapsed gives
-        // -1500, so 0; 3000 ms elapsed gives 1000 ms.
-        long diff = System.currentTimeMillis() - time - 2000;
+        // Delay fills the splash up to 2000 ms, floored at 0. For example, 500 ms elapsed gives
+        // 1500 ms; 3000 ms elapsed gives 0.
+        long diff = 2000 - (System.currentTimeMillis() - time);
         if (diff < 0) {
             diff = 0;
         }

@@ -120,7 +120,7 @@ public class MineActivity extends ToolBarActivity {
         });
     }
 
-    @OnClick(R.id.btnDisableUse)
+    @OnClick(R.id.ll_disable)
     void disableUse(View view) {
         showOkCancelDialog("温馨提示", "您确定要注销账号吗？", new DialogClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class MineActivity extends ToolBarActivity {
         });
     }
 
-    @OnClick(R.id.tvRefreshData)
+    @OnClick(R.id.llRefreshData)
     void refreshData() {
         // isReset is passed as true here; the update prompt on the home screen starts the same
         // activity without it.

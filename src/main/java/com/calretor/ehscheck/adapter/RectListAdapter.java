@@ -22,7 +22,7 @@ public class RectListAdapter extends CommonAdapter<RectItem, BaseViewHolder> {
         holder.setText(R.id.tvState, item.StateName);
         holder.setText(R.id.tvRectCategory, item.RectificationCategory);
         holder.setText(R.id.tvRectLevel, item.RectificationLevel);
-        holder.setText(R.id.tvRectPerson, item.RectificationPeople);
+        holder.setText(R.id.tvRectPerson, item.RectificationPeopleName);
         // setGone's second argument is visibility, so the pin marker shows only when Pin is true.
         holder.setGone(R.id.tvPin, item.Pin);
     }

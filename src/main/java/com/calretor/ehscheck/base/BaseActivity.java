@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Dialog.dismiss();
         }
         Dialog = DialogUtil.showMustConfirmDialog(this, title,
-                message, buttonString, buttonListener, false, canCancel);
+                message, buttonString, buttonListener, canCancel, false);
     }
 
     /**

@@ -66,9 +66,12 @@ public class OfflineDataHelper {
     public static void cacheData(CompositeData compositeData) {
         Gson gson = new Gson();
         ACache aCache = ACache.get(SafeCheckApplication.getInstance());
-        // Wiping the whole ACache also removes the enterprise list written by cacheEnterprise.
-        // Call cacheEnterprise after cacheData, not before, or its disk entry is lost.
-        aCache.clear();
+        // Only the offline-data entries are wiped, the enterprise list written by cacheEnterprise
+        // among them: call cacheEnterprise after cacheData, not before, or its disk entry is lost.
+        for (String key : new String[]{KEY_TEMPLATES, KEY_PLACES, KEY_CATEGORY, KEY_RISK_LEVEL, KEY_RISK_CATEGORY, KEY_PRINCIPAL, KEY_USERS,
+                KEY_VERSION, KEY_ENTERPRISE, KEY_AUDITORS, KEY_CHECK_AREA, KEY_CONFORMITY_REQUIRED, KEY_TEMPLATE_VARIABLE_CHANGE_ALLOWED}) {
+            aCache.remove(key);
+        }
         // clear() resets only part of the in-memory state. enterpriseList, conformityRequired and
         // templateVariableChangeAllowed keep their current values through this call, even though
         // their disk entries were just removed.

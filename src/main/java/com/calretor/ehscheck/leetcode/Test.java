@@ -306,21 +306,17 @@ public class Test {
 
         int m = Math.max(ver1.length,ver2.length) - 1;
 
-        long num1 = 0;
-        long num2 = 0;
-
-        // Each segment is weighted by a power of 10 by its distance from the end: "1.2" gives 12
-        // and "1.10" gives 20. A non-numeric segment throws NumberFormatException.
-        for (int i = m; i >= 0; i--) {
-            if (i <= ver1.length - 1) {
-                num1 += Long.parseLong(ver1[i]) * Math.pow(10, m - i);
-            }
-            if (i <= ver2.length-1) {
-                num2 += Long.parseLong(ver2[i]) * Math.pow(10, m - i);
+        // Segments are compared from the left, a missing one counting as 0: "1.10" is above "1.2"
+        // and below "2.0". A non-numeric segment throws NumberFormatException.
+        for (int i = 0; i <= m; i++) {
+            long num1 = i <= ver1.length - 1 ? Long.parseLong(ver1[i]) : 0;
+            long num2 = i <= ver2.length - 1 ? Long.parseLong(ver2[i]) : 0;
+            if (num1 != num2) {
+                return Long.compare(num1, num2);
             }
         }
 
-        return Long.compare(num1, num2);
+        return 0;
     }
 
 

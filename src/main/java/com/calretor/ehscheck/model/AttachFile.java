@@ -67,11 +67,11 @@ public class AttachFile implements Serializable {
             return "未知文件";
         }
 
-        // Splits on every dot and returns the second piece. "a.b.jpg" gives "b"; "photo.JPG" gives
+        // Splits on every dot and returns the last piece. "a.b.jpg" gives "jpg"; "photo.JPG" gives
         // "jpg".
         String[] fileNameSplit = AttachmentFilename.toLowerCase().split("\\.");
         if(fileNameSplit.length > 1){
-            return fileNameSplit[1];
+            return fileNameSplit[fileNameSplit.length - 1];
         }
         return "未知文件";
     }

@@ -131,7 +131,7 @@ public interface BaseApi {
     @POST(SAFETY + "AuditManualData")
     Observable<BaseRes<RectAuditItem>> auditManualData(@Body TotalRequest.ApprovalRectRequest request);
 
-    @POST(SAFETY + "EditRectificationManual ")
+    @POST(SAFETY + "EditRectificationManual")
     Observable<BaseRes<RectAuditItem>> editRectificationManual(@Body RectAuditItem item);
 
     @POST(SAFETY + "AcceptRectificationMeasuresData")

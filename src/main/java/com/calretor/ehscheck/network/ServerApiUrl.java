@@ -15,9 +15,14 @@ public class ServerApiUrl {
     private static final String RELEASE_H5_URL = "https://h5.example/app/";
 
     /**
-     * Only the debug flag picks the host.
+     * The system property "ehscheck.server" (a base URL ending in "/") wins when set; otherwise
+     * the debug flag picks the host.
      */
     public static String getServerApiUrl(boolean isDebug) {
+        String server = System.getProperty("ehscheck.server");
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         return isDebug ? DEBUG_URL : RELEASE_URL;
     }
 

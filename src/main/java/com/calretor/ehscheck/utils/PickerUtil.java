@@ -115,7 +115,7 @@ public class PickerUtil {
      * @param list
      * @param listener
      */
-    public static void showOfflineDataPicker(Context context, List<IPickerViewData> list, OptionsPickerView.OnOptionsSelectListener listener) {
+    public static void showOfflineDataPicker(Context context, List<? extends IPickerViewData> list, OptionsPickerView.OnOptionsSelectListener listener) {
         showOfflineDataPicker(context, true, list, null, false, null, null, listener);
     }
 
@@ -127,7 +127,7 @@ public class PickerUtil {
      * @param list
      * @param listener
      */
-    public static void showOfflineDataPicker(Context context, ViewGroup decorView, List<IPickerViewData> list, OptionsPickerView.OnOptionsSelectListener listener) {
+    public static void showOfflineDataPicker(Context context, ViewGroup decorView, List<? extends IPickerViewData> list, OptionsPickerView.OnOptionsSelectListener listener) {
         showOfflineDataPicker(context, true, list, decorView, false, null, null, listener);
     }
 
@@ -139,11 +139,11 @@ public class PickerUtil {
      * @param list
      * @param listener
      */
-    public static void showOfflineDataPicker(Context context, boolean showClear, List<IPickerViewData> list, OptionsPickerView.OnOptionsSelectListener listener) {
+    public static void showOfflineDataPicker(Context context, boolean showClear, List<? extends IPickerViewData> list, OptionsPickerView.OnOptionsSelectListener listener) {
         showOfflineDataPicker(context, showClear, list, null, false, null, null, listener);
     }
 
-    public static void showOfflineDataPicker(Context context, boolean showClear, List<IPickerViewData> list, boolean isShowEdit, String hint,
+    public static void showOfflineDataPicker(Context context, boolean showClear, List<? extends IPickerViewData> list, boolean isShowEdit, String hint,
                                              OnRefreshListListener refreshListener,
                                              OptionsPickerView.OnOptionsSelectListener listener) {
         showOfflineDataPicker(context, showClear, list, null, isShowEdit, hint, refreshListener, listener);
@@ -157,7 +157,7 @@ public class PickerUtil {
      * @param list
      * @param listener
      */
-    public static void showOfflineDataPicker(Context context, boolean showClear, List<IPickerViewData> list, ViewGroup decorView, boolean isShowEdit, String hint,
+    public static void showOfflineDataPicker(Context context, boolean showClear, List<? extends IPickerViewData> list, ViewGroup decorView, boolean isShowEdit, String hint,
                                              final OnRefreshListListener refreshListener,
                                              OptionsPickerView.OnOptionsSelectListener listener) {
         // Single unlinked wheel with empty labels. hint goes to the search box that isShowEdit

@@ -20,6 +20,12 @@ public class CustomSignPadView extends SignaturePad {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    public void clear() {
+        hasDown = false;
+        super.clear();
+    }
+
     public boolean isHasDown(){
         return hasDown;
     }

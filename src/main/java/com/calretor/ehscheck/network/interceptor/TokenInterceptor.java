@@ -42,7 +42,7 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         if (response.code() == 401) {
-            String url = response.request().url().toString();
+            String url = response.request().url().encodedPath();
             // A 401 from the refresh call itself is not refreshed again, which avoids a refresh
             // recursing into another refresh.
             if (url.endsWith("refreshToken")) {

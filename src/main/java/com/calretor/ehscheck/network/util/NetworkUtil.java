@@ -25,9 +25,8 @@ public class NetworkUtil {
     public static <T> void bind(Observable<T> observable, final NetworkListener<T> listener, boolean autoDispose) {
         //判断网络是否可用
         if (!CommonUtil.isNetWorkAvailable(true)) {
-            // When offline, this reports code 0, while the other overloads use 20001. It returns
-            // before onLoading and never subscribes.
-            listener.onError(0, "网络连接异常，请检查网络");
+            // When offline, this reports 20001 (no network) and returns before onLoading.
+            listener.onError(20001, "网络连接异常，请检查网络");
             return;
         }
         // This runs before subscribe, so it precedes any result, even one the observable emits
