@@ -33,14 +33,14 @@ for a in "$TARGET"/aar/main/*.aar "$TARGET"/aar/test/*.aar; do
     if [ -d "$d/res" ]; then
       #  res/*-v30 and newer folders may use framework resources newer than API 29 -> drop them
       find "$d/res" -mindepth 1 -maxdepth 1 -type d | { grep -E -- '-v(3[0-9]|[4-9][0-9])$' || true; } | xargs -r rm -rf
-      find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0 -r perl -0pi -e '
+      find "$d/res" -path "$d/res/values*/*.xml" -print0 | xargs -0 -r perl -0pi -e '
         s{<id\s+name="([^"]+)"\s*/>}{<item type="id" name="$1"/>}g;
         s{<id\s+name="([^"]+)"\s*>\s*</id>}{<item type="id" name="$1"/>}g;
         s{<attr\s+format="[^"]*"\s+(name="android:[^"]+")}{<attr $1}g;
         s{<attr\s+(name="android:[^"]+")\s+format="[^"]*"}{<attr $1}g;
         s{<dimen\s+name="([^"]+)"\s*>\s*([0-9.]+%)\s*</dimen>}{<item name="$1" type="dimen" format="fraction">$2</item>}g;'
       #  "@id/x" used before the "@+id/x" that defines it (aapt 1 resolves ids in file order) -> "@+id/x"
-      find "$d/res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's{="\@id/}{="\@+id/}g'
+      find "$d/res" -name '*.xml' ! -path "$d/res/values*" -print0 | xargs -0 -r perl -pi -e 's{="\@id/}{="\@+id/}g'
     fi
   fi
 done
