@@ -1,0 +1,5 @@
+package com.calretor.ehscheck.utils;
+
+public interface CommonCallBack {
+    void call();
+}

@@ -1,0 +1,14 @@
+package com.calretor.ehscheck.utils;
+
+import android.content.Context;
+
+public class DeviceUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
