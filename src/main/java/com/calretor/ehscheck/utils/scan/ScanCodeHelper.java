@@ -26,7 +26,7 @@ public class ScanCodeHelper {
         fragment.setScanCodeListener(listener);
         fragment.startScanCode();
 
-        return new ScanResultFragment();
+        return fragment;
     }
 
 
