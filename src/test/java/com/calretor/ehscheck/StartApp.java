@@ -18,8 +18,10 @@ import com.calretor.ehscheck.helper.DBHelper;
 import com.calretor.ehscheck.utils.ACache;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,7 @@ import java.time.Duration;
  * visible texts, and the dialog on top) and writing a PNG of it to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
@@ -80,7 +83,6 @@ public class StartApp {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {
-                show(activity);
                 return;
             }
             try {
