@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calretor.ehscheck.activity.FlashActivity;
+import com.calretor.ehscheck.activity.LoadDataActivity;
+import com.calretor.ehscheck.activity.MainActivity;
 import com.calretor.ehscheck.helper.DBHelper;
 import com.calretor.ehscheck.helper.OfflineDataHelper;
 import com.calretor.ehscheck.network.util.PreferenceUtils;
@@ -78,6 +81,20 @@ public final class TestSupport {
         }
         EventBus.getDefault().register(SafeCheckApplication.getInstance());
         PreferenceUtils.initialize(SafeCheckApplication.getInstance());
+    }
+
+    /**
+     * The home screen as the app reaches it with the consent given and the user's login stored:
+     * the splash routes to the base-data download, which opens MainActivity.
+     */
+    public static MainActivity home(String user) {
+        ACache.get(RuntimeEnvironment.getApplication()).put("AgreePrivacy", "agree");
+        SafeCheckApplication.getInstance().getServerApi().login(user, "123456")
+                .subscribe(auth -> DBHelper.cacheAuthData(auth, false), Throwable::printStackTrace);
+        waitUntil("the login of " + user, () -> DBHelper.getAuth() != null);
+        Robolectric.buildActivity(FlashActivity.class).setup();
+        next(LoadDataActivity.class);
+        return next(MainActivity.class);
     }
 
     /** Idles the main looper (its clock moving on) until the condition holds, for 20 s at most. */
