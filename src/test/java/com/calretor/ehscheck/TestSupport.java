@@ -68,11 +68,15 @@ public final class TestSupport {
                 ActivityStack.class, EventBus.class}) {
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m)
                         && !(c == EventBus.class && !f.getName().equals("defaultInstance"))) {
                     try {
                         f.setAccessible(true);
-                        f.set(null, null);
+                        if (f.getType() == long.class) {
+                            f.setLong(null, 0);
+                        } else if (!f.getType().isPrimitive()) {
+                            f.set(null, null);
+                        }
                     } catch (IllegalAccessException e) {
                         throw new AssertionError(e);
                     }
