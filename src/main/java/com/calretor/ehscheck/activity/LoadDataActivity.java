@@ -162,6 +162,9 @@ public class LoadDataActivity extends BaseActivity {
                         } else {
                             initConfig();
                         }
+                    } else {
+                        // An error answer from the server (is_error) takes the same retry path.
+                        onError(400, "");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
