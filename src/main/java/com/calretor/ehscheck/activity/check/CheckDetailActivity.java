@@ -32,6 +32,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 
 import me.drakeet.materialdialog.DialogClickListener;
@@ -205,6 +206,18 @@ public class CheckDetailActivity extends BaseDetailActivity<CheckItem> {
                             BaseRes<Object> validBody = checkValid.body();
                             if (validBody != null && !validBody.isError()
                                     && validBody.getCode() == 200) {
+                                // Signatures drawn offline are still local files (FileType "5").
+                                for (List<AttachFile> signs : Arrays.asList(detail.PrincipalsAttachment, detail.CheckerAttachment)) {
+                                    List<AttachFile> unUploadSigns = AttachFile.getUnUploadFiles(signs);
+                                    if (!unUploadSigns.isEmpty()) {
+                                        BaseArrayRes<AttachFile> signDatas = activity.getApi().uploadFilesQueue(unUploadSigns, "5").execute().body();
+                                        if (signDatas == null || signDatas.getCode() != 200 || signDatas.isError()) {
+                                            return "uploadFail";
+                                        }
+                                        signs.removeAll(unUploadSigns);
+                                        signs.addAll(signDatas.getData());
+                                    }
+                                }
                                 if (detail.Contents != null) {
                                     for (CheckDataItem dataItem : detail.Contents) {
                                         List<AttachFile> unUploadFiles = AttachFile.getUnUploadFiles(dataItem.getAttachmentData());

@@ -448,7 +448,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
                     showSignDialog(type, true);
                 } else if (i == 1) {
                     if (type == 1) {
-                        if (principalsAttachment.size() > 0) {
+                        if (principalsAttachment.size() > 0 && CommonUtil.isNetWorkAvailable(false)) {
                             showProgressDialog("提交数据中...");
                             // New local signatures are uploaded first. The returned files come
                             // before the earlier online ones. The local list is cleared so a later
@@ -486,7 +486,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
                             }
                         }
                     } else {
-                        if (checkerAttachment.size() > 0) {
+                        if (checkerAttachment.size() > 0 && CommonUtil.isNetWorkAvailable(false)) {
                             showProgressDialog("提交数据中...");
                             NetworkUtil.bind("上传中...", getApi().uploadFiles(getUploadFile(checkerAttachment), "5"), new ZYNetworkListener<BaseArrayRes<AttachFile>>(CreateCheckItemActivity.this) {
                                 @Override
@@ -546,6 +546,9 @@ public class CreateCheckItemActivity extends ToolBarActivity {
         }
         mDetail.Contents = mItems;
         if (TextUtils.isEmpty(mDetail.Guid) && !CommonUtil.isNetWorkAvailable(false)) {
+            // Signatures drawn offline stay local files; uploadLocalData sends them with the check.
+            mDetail.PrincipalsAttachment.addAll(getUploadFile(principalsAttachment));
+            mDetail.CheckerAttachment.addAll(getUploadFile(checkerAttachment));
             DBHelper.saveLocalItem(mDetail);
             EventBus.getDefault().post(new CheckDataRefreshEvent());
             ToastUtil.showMessage("您当前没有网络，保存到本地，请恢复网络后及时上传");
