@@ -238,7 +238,7 @@ class StubApi {
             }
         }
         u.addProperty("EnterpriseName", enterpriseName(user));
-        u.addProperty("isEnterpriseGroup", false);
+        u.addProperty("isEnterpriseGroup", bool(user, "IsEnterpriseGroup"));
         u.addProperty("isEnterpriseGroupUser", false);
         u.addProperty("LoginLogId", nextId());
         return u;
@@ -642,6 +642,7 @@ class StubApi {
             rec.remove("IsAdmin");
             rec.remove("IsPerformPerson");
             rec.addProperty("DataType", num(rec, "IsAcceptance", 0) == 1 ? 1 : 0);
+            rec.add("AcceptorData", acceptors(rec, old));
             for (JsonObject a : objects(rec.get("AcceptorData"))) {
                 if (num(a, "Id", 0) == 0) {
                     a.addProperty("Id", nextId());
@@ -664,6 +665,42 @@ class StubApi {
         }
         refreshMeasure(m);
         return ok(null);
+    }
+
+    /**
+     * One acceptor row per chosen acceptor (PerformPersonId "1,3", names in PerformPerson): the
+     * posted or stored row of that acceptor, or a new empty one; none when no acceptance is needed.
+     */
+    private JsonArray acceptors(JsonObject rec, JsonObject old) {
+        JsonArray out = new JsonArray();
+        String ids = str(rec, "PerformPersonId");
+        if (num(rec, "IsAcceptance", 0) != 1 || empty(ids)) {
+            return out;
+        }
+        List<JsonObject> known = objects(rec.get("AcceptorData"));
+        if (old != null) {
+            known.addAll(objects(old.get("AcceptorData")));
+        }
+        String[] names = String.valueOf(str(rec, "PerformPerson")).split(",");
+        String[] idList = ids.split(",");
+        for (int i = 0; i < idList.length; i++) {
+            String id = idList[i].trim();
+            JsonObject row = null;
+            for (JsonObject a : known) {
+                if (id.equals(str(a, "AcceptorId"))) {
+                    row = a.deepCopy();
+                    break;
+                }
+            }
+            if (row == null) {
+                JsonObject p = find("principals", "Id", id);
+                row = new JsonObject();
+                row.addProperty("AcceptorId", (long) dbl(id));
+                row.addProperty("AcceptorName", p != null ? str(p, "Name") : i < names.length ? names[i].trim() : "");
+            }
+            out.add(row);
+        }
+        return out;
     }
 
     private JsonObject deleteRecord(String arrayName, String id) {
@@ -766,6 +803,9 @@ class StubApi {
             r = find("reports", "Id", str(req, "Id"));
             if (r == null) {
                 return fail(404, "隐患上报不存在");
+            }
+            if (num(r, "State", 0) != 7) {
+                return fail(400, "该隐患已审批，不能修改");
             }
             merge(r, req, "Id", "CreatedBy", "CreatedName", "CreatedOn");
         }

@@ -71,8 +71,12 @@ public class RectAuditDetailActivity extends BaseDetailActivity<RectAuditItem> {
     @Override
     public void loadData(RectAuditItem result) {
         detailLayout.removeAllViews();
-        if (DBHelper.getAuthInfo() != null && DBHelper.getAuthInfo().manualEditBtn) {
+        // The reporter may edit only while the report still awaits approval (state 7).
+        if (auditType == 2 && result.getState() == 7
+                && DBHelper.getAuthInfo() != null && DBHelper.getAuthInfo().manualEditBtn) {
             setRightLayout("修改", -1, v -> EditRectAuditActivity.launchActivity(this, currentDetail));
+        } else {
+            setRightLayout("", -1, null);
         }
         detailLayout.addItem(new DetailItem(R.drawable.fa, "隐患内容").setContent(result.getName()))
                 .addItem(new DetailItem(R.drawable.doc, "所属企业").setContent(result.getEnterpriseName()))
