@@ -83,6 +83,14 @@ public final class TestSupport {
                 }
             }
         }
+        try {
+            // ButterKnife turns clicks back on through a main-looper message that a test's end drops.
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         EventBus.getDefault().register(SafeCheckApplication.getInstance());
         PreferenceUtils.initialize(SafeCheckApplication.getInstance());
     }

@@ -201,8 +201,8 @@ public class NotificationHelper {
         builder.setContentText(text);
         builder.setAutoCancel(true);
 
-        // Text over 50 characters gets an expandable BigTextStyle. Null text throws here.
-        if (text.length() > 50) {
+        // Text over 50 characters gets an expandable BigTextStyle.
+        if (text != null && text.length() > 50) {
             builder.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
         }
 
