@@ -36,6 +36,7 @@ class StubApi {
             "IsLastRound", "IsRepetitiveProblem", "RepetitiveProblemIds", "RepetitiveProblems", "RectificationTempMeasures",
             "RectificationOpinions", "RectificationCategoryId", "RectificationCategory", "RectificationLevelId", "RectificationLevel",
             "ExpectedRectificationDate"};
+    private static final String[] RESULTS = {"符合", "不符合", "不适用"};
     private static final String[] TASK_STATES = {"未开始", "未检查", "已完成", "已过期"};
     private static final String[] AUDIT_STATES = {"", "待整改", "整改中", "待验收", "验收中", "验收通过", "验收不通过", "待审批", "非隐患", "已整改"};
 
@@ -92,7 +93,16 @@ class StubApi {
                 return taskForTemplate(key, me);
             case "SafetyDetail": {
                 JsonObject check = find("checks", "Guid", key);
-                return check == null ? fail(404, "检查记录不存在") : ok(check);
+                if (check == null) {
+                    return fail(404, "检查记录不存在");
+                }
+                // the detail names each item's result
+                JsonObject out = check.deepCopy();
+                for (JsonObject item : objects(out.get("Contents"))) {
+                    int result = (int) num(item, "Result", 0);
+                    item.addProperty("ResultName", result >= 0 && result < RESULTS.length ? RESULTS[result] : "");
+                }
+                return ok(out);
             }
             case "SafetyList":
                 return checkList(req);
@@ -415,6 +425,12 @@ class StubApi {
         if (num(check, "EnterpriseId", 0) == 0) {
             check.addProperty("EnterpriseId", num(user, "EnterpriseId", 0));
             check.addProperty("EnterpriseName", enterpriseName(user));
+        }
+        // a check from a template keeps the template's names, as the stored checks have them
+        JsonObject template = num(check, "TemplateId", 0) > 0 ? find("templates", "Id", str(check, "TemplateId")) : null;
+        if (template != null && empty(str(check, "SubName"))) {
+            check.addProperty("TemplateName", str(template, "TemplateName"));
+            check.addProperty("SubName", str(template, "SubTemplateName"));
         }
         JsonObject task = num(check, "TaskDetailId", 0) > 0 ? find("tasks", "Id", str(check, "TaskDetailId")) : null;
         if (task != null) {

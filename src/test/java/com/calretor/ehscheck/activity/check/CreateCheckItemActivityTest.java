@@ -1,0 +1,354 @@
+package com.calretor.ehscheck.activity.check;
+
+import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calretor.ehscheck.R;
+import com.calretor.ehscheck.TestSupport;
+import com.calretor.ehscheck.adapter.check.CreateCheckAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.maplejaw.library.PhotoPickActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * The items of a new check: results and scores, a finding with its rectification fields and a
+ * photo, moving between, adding and deleting items, the contents list; submit checks every item,
+ * takes the signatures and creates the check on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCheckItemActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.fresh();
+        // granted earlier: the album opens without asking
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    @Test
+    public void checkWithItemsFindingPhotoAndSignaturesIsCreated() throws IOException {
+        CreateCheckItemActivity items = itemsOfFireTemplate("zhangwei", "一号车间消防月检");
+        View page = page(items);
+        assertEquals("1/2", text(items, R.id.tvPageInfo));
+        assertEquals("10", text(page, R.id.etScore));
+        page.findViewById(R.id.rbYes).performClick();
+        assertEquals("10", text(page, R.id.etRealScore));
+
+        tap(items.findViewById(R.id.btnNext));
+        page = page(items);
+        assertEquals("2/2", text(items, R.id.tvPageInfo));
+        page.findViewById(R.id.rbNo).performClick();
+        // the template's finding and opinion come in with a non-compliant result
+        assertEquals("清理通道杂物", text(page, R.id.etFindItem));
+        assertEquals("当日整改", text(page, R.id.etRectOption));
+        assertEquals("0", text(page, R.id.etRealScore));
+        ((EditText) page.findViewById(R.id.etDepartment)).setText("生产部");
+        page.findViewById(R.id.tvRectCategory).performClick();
+        pickOption(1);
+        page.findViewById(R.id.tvRectLevel).performClick();
+        pickOption(1);
+        chooseUser(page, "李明");
+        page.findViewById(R.id.tvCompleteDate).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        addPhoto(items, page.findViewById(R.id.uploadImageView));
+
+        // a random item after the current one, and one more that is deleted again
+        tap(items.findViewById(R.id.fab_main));
+        tap(items.findViewById(R.id.btn_add));
+        page = page(items);
+        assertEquals("3/3", text(items, R.id.tvPageInfo));
+        page.findViewById(R.id.tvCheckCategory).performClick();
+        pickOption(1);
+        ((EditText) page.findViewById(R.id.etCheckContent)).setText("配电室门未上锁");
+        ((EditText) page.findViewById(R.id.etScore)).setText("5");
+        page.findViewById(R.id.rbNoApply).performClick();
+        tap(items.findViewById(R.id.btn_add));
+        assertEquals("4/4", text(items, R.id.tvPageInfo));
+        tap(items.findViewById(R.id.btn_delete));
+        click(dialog().getWindow().getDecorView(), "确定");
+        assertEquals("3/3", text(items, R.id.tvPageInfo));
+        tap(items.findViewById(R.id.btnPrev));
+        assertEquals("2/3", text(items, R.id.tvPageInfo));
+
+        // the contents list groups the items by category and jumps to one
+        tap(items.findViewById(R.id.tv_right));
+        View dir = dialog().getWindow().getDecorView();
+        RecyclerView groups = dir.findViewById(R.id.rvDir);
+        waitUntil("the categories", () -> groups.getChildCount() == 2);
+        assertEquals("电气安全", text(groups.getChildAt(1), R.id.tv_content));
+        groups.getChildAt(0).findViewById(R.id.rl_expandable).performClick();
+        tap((View) find(groups.getChildAt(0), "灭火器压力正常、在有效期内").getParent());
+        assertEquals("1/3", text(items, R.id.tvPageInfo));
+        assertEquals("10", text(page(items), R.id.etRealScore));
+
+        submitWithSignatures(items);
+        CheckDetailActivity detail = next(CheckDetailActivity.class);
+
+        JsonArray checks = TestSupport.server.store().getAsJsonArray("checks");
+        assertEquals(3, checks.size());
+        JsonObject check = checks.get(2).getAsJsonObject();
+        assertEquals("一号车间消防月检", check.get("Name").getAsString());
+        assertEquals("王建国;张伟", check.get("Principals").getAsString());
+        assertEquals("25", check.get("Score").getAsString());
+        assertEquals("10", check.get("RealScore").getAsString());
+        JsonArray contents = check.getAsJsonArray("Contents");
+        assertEquals(3, contents.size());
+        assertEquals(0, contents.get(0).getAsJsonObject().get("Result").getAsInt());
+        JsonObject finding = contents.get(1).getAsJsonObject();
+        assertEquals(1, finding.get("Result").getAsInt());
+        assertEquals("清理通道杂物", finding.get("RectificationMeasures").getAsString());
+        assertEquals("生产部", finding.get("RectificationDept").getAsString());
+        JsonObject rect = finding.getAsJsonArray("RectificationMeasuresData").get(0).getAsJsonObject();
+        assertEquals("李明", rect.get("RectificationPeopleName").getAsString());
+        assertEquals("2", rect.get("RectificationPeople").getAsString());
+        assertEquals("人的行为", rect.get("RectificationCategory").getAsString());
+        assertEquals("重大隐患", rect.get("RectificationLevel").getAsString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                rect.get("ExpectedRectificationDate").getAsString());
+        JsonObject photo = finding.getAsJsonArray("AttachmentData").get(0).getAsJsonObject();
+        assertEquals("finding.png", photo.get("AttachmentFilename").getAsString());
+        JsonObject random = contents.get(2).getAsJsonObject();
+        assertEquals("电气安全", random.get("CategoryName").getAsString());
+        assertEquals("配电室门未上锁", random.get("Contents").getAsString());
+        assertEquals(2, random.get("Result").getAsInt());
+        assertEquals(1, check.getAsJsonArray("PrincipalsAttachment").size());
+        assertEquals(1, check.getAsJsonArray("CheckerAttachment").size());
+        // on the server: the photo (type 1) and the two signatures (type 5)
+        JsonArray files = TestSupport.server.store().getAsJsonArray("files");
+        assertEquals(3, files.size());
+        assertEquals(photo.get("Id"), files.get(0).getAsJsonObject().get("Id"));
+        assertEquals("1", files.get(0).getAsJsonObject().get("FileType").getAsString());
+        assertEquals("5", files.get(2).getAsJsonObject().get("FileType").getAsString());
+
+        // the detail shows the check as SafetyDetail returns it, and SafetyList has it first
+        View root = detail.getWindow().getDecorView();
+        waitUntil("the detail", () -> find(root, "一号车间消防月检") != null);
+        CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class).setup().get();
+        waitUntil("the list", () -> list.recyclerView.getAdapter().getItemCount() == 3 && list.recyclerView.getChildCount() > 0);
+        assertEquals("一号车间消防月检", text(list.recyclerView.getChildAt(0), R.id.tvCheckName));
+
+        // its edit goes back through the header, as created, and the items
+        click(root, "修改");
+        CreateCheckTitleActivity title = next(CreateCheckTitleActivity.class);
+        assertEquals("一号车间消防月检", text(title, R.id.etCheckName));
+        ((EditText) title.findViewById(R.id.etRemark)).setText("复查");
+        tap(title.findViewById(R.id.btnNext));
+        CreateCheckItemActivity edit = next(CreateCheckItemActivity.class);
+        assertEquals("1/3", text(edit, R.id.tvPageInfo));
+        page(edit).findViewById(R.id.rbNoApply).performClick();
+        tap(edit.findViewById(R.id.btnSubmit));
+        click(dialog().getWindow().getDecorView(), "确定");
+        // the signatures it has are kept
+        signDialog("管理检查组长签名").findViewById(R.id.btn_confirm).performClick();
+        signDialog("管理检查组员签名").findViewById(R.id.btn_confirm).performClick();
+        View edited = next(CheckDetailActivity.class).getWindow().getDecorView();
+        waitUntil("the edited detail", () -> find(edited, "备注") != null);
+        assertEquals("复查", text((View) find(edited, "备注").getParent(), R.id.tvValue));
+
+        JsonObject kept = TestSupport.server.store().getAsJsonArray("checks").get(2).getAsJsonObject();
+        assertEquals(3, TestSupport.server.store().getAsJsonArray("checks").size());
+        assertEquals("一号车间消防月检", kept.get("Name").getAsString());
+        assertEquals("复查", kept.get("Memo").getAsString());
+        assertEquals(2, kept.getAsJsonArray("Contents").get(0).getAsJsonObject().get("Result").getAsInt());
+        assertEquals(1, kept.getAsJsonArray("PrincipalsAttachment").size());
+    }
+
+    @Test
+    public void submitRefusesAnItemThatBreaksARule() {
+        CreateCheckItemActivity items = itemsOfFireTemplate("zhangwei", null);
+        ((EditText) page(items).findViewById(R.id.etRealScore)).setText("12");
+        tap(items.findViewById(R.id.btnNext));
+        View page = page(items);
+        page.findViewById(R.id.rbNo).performClick();
+        ((EditText) page.findViewById(R.id.etFindItem)).setText("");
+
+        tap(items.findViewById(R.id.btnSubmit));
+        assertEquals("实得分不能大于应得分", ShadowToast.getTextOfLatestToast());
+        assertEquals("1/2", text(items, R.id.tvPageInfo));
+
+        ((EditText) page(items).findViewById(R.id.etRealScore)).setText("10");
+        tap(items.findViewById(R.id.btnSubmit));
+        assertEquals("当前发现项不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("2/2", text(items, R.id.tvPageInfo));
+
+        ((EditText) page(items).findViewById(R.id.etFindItem)).setText("灭火器被杂物遮挡");
+        tap(items.findViewById(R.id.btnSubmit));
+        assertEquals("当前整改负责人不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, TestSupport.server.store().getAsJsonArray("checks").size());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** From the home screen of the user: the fire template's header, prefilled but for the name if given. */
+    private static CreateCheckItemActivity itemsOfFireTemplate(String user, String name) {
+        TestSupport.home(user).findViewById(R.id.clAddCheckRecord).performClick();
+        next(CreateCheckActivity.class).findViewById(R.id.clTempCheck).performClick();
+        RecyclerView templates = next(ChooseCheckTemplateActivity.class).findViewById(R.id.recycler_view);
+        waitUntil("the templates", () -> templates.getChildCount() == 2);
+        templates.getChildAt(0).performClick();
+        CreateCheckTitleActivity title = next(CreateCheckTitleActivity.class);
+        if (name != null) {
+            ((EditText) title.findViewById(R.id.etCheckName)).setText(name);
+        }
+        title.findViewById(R.id.btnNext).performClick();
+        return next(CreateCheckItemActivity.class);
+    }
+
+    private static View page(CreateCheckItemActivity items) {
+        ViewPager pager = items.findViewById(R.id.viewPager);
+        idle();
+        return ((CreateCheckAdapter) pager.getAdapter()).getCurrentItem();
+    }
+
+    /** The option at the index in the picker on top. */
+    private static void pickOption(int index) {
+        AlertDialog picker = (AlertDialog) dialog();
+        NumberPicker wheel = first(picker.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(index);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void chooseUser(View page, String name) {
+        page.findViewById(R.id.tvDeptManager).performClick();
+        View users = dialog().getWindow().getDecorView();
+        ((EditText) users.findViewById(R.id.et_search)).setText(name);
+        RecyclerView groups = users.findViewById(R.id.recyclerView);
+        waitUntil("the group of " + name, () -> groups.getChildCount() == 1);
+        groups.getChildAt(0).findViewById(R.id.rl_expandable).performClick();
+        ((View) find(groups, name).getParent()).performClick();
+        users.findViewById(R.id.btn_confirm).performClick();
+        idle();
+    }
+
+    /** The album of the photo picker stand-in, which hands back a small PNG. */
+    private static void addPhoto(CreateCheckItemActivity items, RecyclerView images) throws IOException {
+        waitUntil("the add cell", () -> images.getChildCount() == 1);
+        images.getChildAt(0).findViewById(R.id.iv_item).performClick();
+        click(dialog().getWindow().getDecorView(), "选取相册");
+        idle();
+        Intent pick = shadowOf(items).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+
+        File file = new File(items.getCacheDir(), "finding.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        shadowOf(items).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPickActivity.EXTRA_SELECT_PHOTO_LIST, paths));
+        waitUntil("the uploaded photo", () -> images.getAdapter().getItemCount() == 2);
+    }
+
+    /** Submit, confirm, one leader and one member signature, each drawn and then confirmed. */
+    private static void submitWithSignatures(CreateCheckItemActivity items) {
+        tap(items.findViewById(R.id.btnSubmit));
+        click(dialog().getWindow().getDecorView(), "确定");
+        for (String who : new String[]{"组长", "组员"}) {
+            View sign = signDialog("检查" + who + "签名");
+            draw(sign.findViewById(R.id.sign_view));
+            sign.findViewById(R.id.btn_confirm).performClick();
+            signDialog("管理检查" + who + "签名").findViewById(R.id.btn_confirm).performClick();
+        }
+    }
+
+    private static View signDialog(String title) {
+        View[] root = new View[1];
+        waitUntil("the dialog " + title, () -> {
+            if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
+                return false;
+            }
+            root[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            TextView tvTitle = root[0].findViewById(R.id.tv_sign_title);
+            return tvTitle != null && tvTitle.getText().toString().equals(title);
+        });
+        return root[0];
+    }
+
+    private static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 20, 0));
+    }
+
+    private static <T extends View> T first(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A click, then the main looper idles (the app's click handlers skip a second click before). */
+    private static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
