@@ -140,7 +140,7 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "").trim();
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             synchronized (api.root) {
