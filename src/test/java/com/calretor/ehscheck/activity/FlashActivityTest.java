@@ -65,11 +65,13 @@ public class FlashActivityTest {
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("AgreePrivacy"));
     }
 
-    /** Agreeing goes to login and is remembered: the next start asks no more. */
+    /** Agreeing goes to login after the splash's 2 s and is remembered: the next start asks no more. */
     @Test
     public void agreeingIsStoredAndRoutesToLogin() {
         Robolectric.buildActivity(FlashActivity.class).setup();
         TestSupport.click(TestSupport.dialog().getWindow().getDecorView(), "同意");
+        // The splash fills up to 2 s before it moves on, not at once.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         TestSupport.next(LoginActivity.class);
 
         Robolectric.buildActivity(FlashActivity.class).setup();

@@ -1,7 +1,12 @@
 package com.calretor.ehscheck.activity;
 
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.code;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.submit;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
+import static com.calretor.ehscheck.TestSupport.type;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,17 +15,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
 import com.calretor.ehscheck.utils.ACache;
-import com.calretor.ehscheck.widget.VerifyView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -33,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -62,7 +61,7 @@ public class LoginActivityTest {
         String code = code(login);
         type(login, R.id.etVerifyCode, "!");
         assertEquals("验证码输入不正确", submit(login));
-        assertEquals("", ((EditText) login.findViewById(R.id.etVerifyCode)).getText().toString());
+        assertEquals("", text(login, R.id.etVerifyCode));
         assertNotEquals(code, code(login));
 
         type(login, R.id.etPwd, "654321");
@@ -86,7 +85,7 @@ public class LoginActivityTest {
         click(dialog().getWindow().getDecorView(), "更新");
 
         LoadDataActivity load = TestSupport.next(LoadDataActivity.class);
-        assertTrue(((TextView) load.findViewById(R.id.tvMessage)).getText().toString().startsWith("正在初始化数据中，请不要退出APP\n进度"));
+        assertTrue(text(load, R.id.tvMessage).startsWith("正在初始化数据中，请不要退出APP\n进度"));
         assertTrue(((ProgressBar) load.findViewById(R.id.progressBar)).getProgress() > 0);
         TestSupport.next(MainActivity.class);
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -126,31 +125,5 @@ public class LoginActivityTest {
         type(login, R.id.etVerifyCode, code(login));
         tap(login, R.id.btnLogin);
         waitUntil("the warning", () -> TestSupport.find(dialog().getWindow().getDecorView(), "警告") != null);
-    }
-
-    static String submit(LoginActivity login) {
-        ShadowToast.reset();
-        tap(login, R.id.btnLogin);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A tap, then the looper runs (the click debouncing lets the next tap through). */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(LoginActivity login, int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
-    }
-
-    static String code(LoginActivity login) {
-        try {
-            Field field = VerifyView.class.getDeclaredField("code");
-            field.setAccessible(true);
-            return (String) field.get(login.findViewById(R.id.verifyView));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -2,12 +2,12 @@ package com.calretor.ehscheck.activity;
 
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -103,9 +103,5 @@ public class MainActivityTest {
         waitUntil("the sync", load::isFinishing);
         assertEquals("更新数据成功", ShadowToast.getTextOfLatestToast());
         assertTrue(OfflineDataHelper.getTemplateList().stream().anyMatch(t -> "起重作业检查".equals(t.TemplateName)));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -1,14 +1,16 @@
 package com.calretor.ehscheck.activity;
 
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.code;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.submit;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
+import static com.calretor.ehscheck.TestSupport.type;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
-import static com.calretor.ehscheck.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
@@ -40,8 +42,8 @@ public class MineActivityTest {
     public void showsUserAndLogsOut() {
         MainActivity main = TestSupport.home("admin");
         MineActivity mine = mine(main);
-        assertEquals("王建国", ((TextView) mine.findViewById(R.id.tvNickname)).getText().toString());
-        assertEquals("1.0", ((TextView) mine.findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals("王建国", text(mine, R.id.tvNickname));
+        assertEquals("1.0", text(mine, R.id.tvVersion));
 
         tap(mine, R.id.btnLogout);
         click(dialog().getWindow().getDecorView(), "确认退出");
@@ -61,10 +63,10 @@ public class MineActivityTest {
         LoginActivity login = TestSupport.next(LoginActivity.class);
 
         tap(login, R.id.fl_check_privacy);
-        LoginActivityTest.type(login, R.id.etAccount, "admin");
-        LoginActivityTest.type(login, R.id.etPwd, "123456");
-        LoginActivityTest.type(login, R.id.etVerifyCode, LoginActivityTest.code(login));
-        LoginActivityTest.submit(login);
+        type(login, R.id.etAccount, "admin");
+        type(login, R.id.etPwd, "123456");
+        type(login, R.id.etVerifyCode, code(login));
+        submit(login);
         waitUntil("the refusal", () -> "该账号已注销，无法登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -74,7 +76,7 @@ public class MineActivityTest {
         MineActivity mine = mine(TestSupport.home("admin"));
         tap(mine, R.id.llRefreshData);
         LoadDataActivity load = TestSupport.next(LoadDataActivity.class);
-        assertTrue(((TextView) load.findViewById(R.id.tvMessage)).getText().toString().startsWith("正在更新数据中"));
+        assertTrue(text(load, R.id.tvMessage).startsWith("正在更新数据中"));
         waitUntil("the reload", load::isFinishing);
         assertEquals("更新数据成功", ShadowToast.getTextOfLatestToast());
     }

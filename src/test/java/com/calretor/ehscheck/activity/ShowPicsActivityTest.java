@@ -1,12 +1,12 @@
 package com.calretor.ehscheck.activity;
 
+import static com.calretor.ehscheck.TestSupport.idle;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.tap;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -65,11 +65,10 @@ public class ShowPicsActivityTest {
         TextView tvTips = pics.findViewById(R.id.tv_tips);
         assertEquals("2/2", tvTips.getText().toString());
         ((ViewPager) pics.findViewById(R.id.view_pager)).setCurrentItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("1/2", tvTips.getText().toString());
 
-        pics.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(pics, R.id.iv_close);
         assertTrue(pics.isFinishing());
     }
 

@@ -1,14 +1,16 @@
 package com.calretor.ehscheck.activity.check;
 
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.field;
 import static com.calretor.ehscheck.TestSupport.find;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.root;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +60,7 @@ public class CheckDetailActivityTest {
         waitUntil("the records", () -> rows.getChildCount() > 1);
         rows.getChildAt(1).performClick();
         CheckDetailActivity detail = next(CheckDetailActivity.class);
-        View root = detail.getWindow().getDecorView();
+        View root = root(detail);
         waitUntil("the detail", () -> find(root, "检查名称") != null);
         assertEquals("消防安全检查—月度检查_20251110", value(root, "检查名称"));
         assertEquals("月度检查", value(root, "检查模板"));
@@ -68,7 +70,7 @@ public class CheckDetailActivityTest {
         assertEquals("2025-11-10", value(root, "检查日期"));
         assertEquals("20", value(root, "应得分"));
         assertEquals("10", value(root, "实得分"));
-        RecyclerView leader = row(root, "检查组长签名").findViewById(R.id.uploadImageView);
+        RecyclerView leader = field(root, "检查组长签名").findViewById(R.id.uploadImageView);
         assertEquals(1, leader.getAdapter().getItemCount());
         assertNull(find(root, "检查组员签名"));
 
@@ -91,10 +93,6 @@ public class CheckDetailActivityTest {
         assertEquals("张伟", text(title, R.id.etCheckMember));
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static JsonObject stored() {
         for (com.google.gson.JsonElement c : TestSupport.server.store().getAsJsonArray("checks")) {
             if (GUID.equals(c.getAsJsonObject().get("Guid").getAsString())) {
@@ -104,13 +102,8 @@ public class CheckDetailActivityTest {
         throw new AssertionError("no check " + GUID);
     }
 
-    /** The detail row with the title. */
-    private static View row(View root, String title) {
-        return (View) find(root, title).getParent();
-    }
-
     private static String value(View root, String title) {
-        return ((TextView) row(root, title).findViewById(R.id.tvValue)).getText().toString();
+        return text(field(root, title), R.id.tvValue);
     }
 
     /** The item card whose header shows the content. */

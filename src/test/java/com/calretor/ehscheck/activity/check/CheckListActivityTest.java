@@ -2,23 +2,20 @@ package com.calretor.ehscheck.activity.check;
 
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.idle;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.pickDate;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +62,7 @@ public class CheckListActivityTest {
         RecyclerView rows = list.recyclerView;
         waitUntil("the first page", () -> count(rows) == 10);
         assertEquals("危化品仓库检查—周检_20251203", name(rows, 0));
-        assertEquals("2025-12-03", ((TextView) rows.getChildAt(0).findViewById(R.id.tvCheckDate)).getText().toString());
+        assertEquals("2025-12-03", text(rows.getChildAt(0), R.id.tvCheckDate));
 
         rows.scrollBy(0, 100000);
         waitUntil("the second page", () -> count(rows) == 12);
@@ -82,9 +79,9 @@ public class CheckListActivityTest {
         // rows: date, place, name
         ViewGroup filters = filter.findViewById(R.id.ll_value);
         filters.getChildAt(0).findViewById(R.id.llStartDate).performClick();
-        pickDate(2025, 9, 3);
+        pickDate("2025-10-03");
         filters.getChildAt(0).findViewById(R.id.llEndDate).performClick();
-        pickDate(2025, 10, 30);
+        pickDate("2025-11-30");
         ((EditText) filters.getChildAt(1).findViewById(R.id.editText)).setText("车间");
         ((EditText) filters.getChildAt(2).findViewById(R.id.editText)).setText("巡检");
         filter.findViewById(R.id.btn_confirm).performClick();
@@ -132,7 +129,7 @@ public class CheckListActivityTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 760, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // The spinner starts the refresh when its view animation ends, which a drawn frame tells
         // the view; Robolectric runs the animation without drawing, so the test tells it.
         try {
@@ -144,35 +141,12 @@ public class CheckListActivityTest {
         }
     }
 
-    private static void pickDate(int year, int month, int day) {
-        AlertDialog picker = (AlertDialog) dialog();
-        DatePicker datePicker = findDatePicker(picker.getWindow().getDecorView());
-        datePicker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static int count(RecyclerView rows) {
         return rows.getAdapter().getItemCount();
     }
 
     private static String name(RecyclerView rows, int index) {
         View row = rows.getChildAt(index);
-        return row == null ? null : ((TextView) row.findViewById(R.id.tvCheckName)).getText().toString();
+        return row == null ? null : text(row, R.id.tvCheckName);
     }
 }

@@ -2,6 +2,7 @@ package com.calretor.ehscheck.activity.check;
 
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,12 +81,8 @@ public class CreateCheckActivityTest {
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvCheckName)).getText().toString());
+            names.add(text(list.getChildAt(i), R.id.tvCheckName));
         }
         return names;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

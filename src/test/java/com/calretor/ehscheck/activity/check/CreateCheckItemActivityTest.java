@@ -1,37 +1,35 @@
 package com.calretor.ehscheck.activity.check;
 
+import static com.calretor.ehscheck.TestSupport.choosePhoto;
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.field;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.idle;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.page;
+import static com.calretor.ehscheck.TestSupport.pickOption;
+import static com.calretor.ehscheck.TestSupport.root;
+import static com.calretor.ehscheck.TestSupport.signDialog;
+import static com.calretor.ehscheck.TestSupport.submitWithSignatures;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
-import com.calretor.ehscheck.adapter.check.CreateCheckAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.maplejaw.library.PhotoPickActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,14 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * The items of a new check: results and scores, a finding with its rectification fields and a
@@ -71,7 +63,7 @@ public class CreateCheckItemActivityTest {
     }
 
     @Test
-    public void checkWithItemsFindingPhotoAndSignaturesIsCreated() throws IOException {
+    public void checkWithItemsFindingPhotoAndSignaturesIsCreated() {
         CreateCheckItemActivity items = itemsOfFireTemplate("zhangwei", "一号车间消防月检");
         View page = page(items);
         assertEquals("1/2", text(items, R.id.tvPageInfo));
@@ -94,8 +86,7 @@ public class CreateCheckItemActivityTest {
         pickOption(1);
         chooseUser(page, "李明");
         page.findViewById(R.id.tvCompleteDate).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         addPhoto(items, page.findViewById(R.id.uploadImageView));
 
         // a random item after the current one, and one more that is deleted again
@@ -167,7 +158,7 @@ public class CreateCheckItemActivityTest {
         assertEquals("5", files.get(2).getAsJsonObject().get("FileType").getAsString());
 
         // the detail shows the check as SafetyDetail returns it, and SafetyList has it first
-        View root = detail.getWindow().getDecorView();
+        View root = root(detail);
         waitUntil("the detail", () -> find(root, "一号车间消防月检") != null);
         CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class).setup().get();
         waitUntil("the list", () -> list.recyclerView.getAdapter().getItemCount() == 3 && list.recyclerView.getChildCount() > 0);
@@ -189,7 +180,7 @@ public class CreateCheckItemActivityTest {
         signDialog("管理检查组员签名").findViewById(R.id.btn_confirm).performClick();
         View edited = next(CheckDetailActivity.class).getWindow().getDecorView();
         waitUntil("the edited detail", () -> find(edited, "备注") != null);
-        assertEquals("复查", text((View) find(edited, "备注").getParent(), R.id.tvValue));
+        assertEquals("复查", text(field(edited, "备注"), R.id.tvValue));
 
         JsonObject kept = TestSupport.server.store().getAsJsonArray("checks").get(2).getAsJsonObject();
         assertEquals(3, TestSupport.server.store().getAsJsonArray("checks").size());
@@ -240,21 +231,6 @@ public class CreateCheckItemActivityTest {
         return next(CreateCheckItemActivity.class);
     }
 
-    private static View page(CreateCheckItemActivity items) {
-        ViewPager pager = items.findViewById(R.id.viewPager);
-        idle();
-        return ((CreateCheckAdapter) pager.getAdapter()).getCurrentItem();
-    }
-
-    /** The option at the index in the picker on top. */
-    private static void pickOption(int index) {
-        AlertDialog picker = (AlertDialog) dialog();
-        NumberPicker wheel = first(picker.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(index);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     private static void chooseUser(View page, String name) {
         page.findViewById(R.id.tvDeptManager).performClick();
         View users = dialog().getWindow().getDecorView();
@@ -268,87 +244,9 @@ public class CreateCheckItemActivityTest {
     }
 
     /** The album of the photo picker stand-in, which hands back a small PNG. */
-    private static void addPhoto(CreateCheckItemActivity items, RecyclerView images) throws IOException {
+    private static void addPhoto(CreateCheckItemActivity items, RecyclerView images) {
         waitUntil("the add cell", () -> images.getChildCount() == 1);
-        images.getChildAt(0).findViewById(R.id.iv_item).performClick();
-        click(dialog().getWindow().getDecorView(), "选取相册");
-        idle();
-        Intent pick = shadowOf(items).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
-
-        File file = new File(items.getCacheDir(), "finding.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(items).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PhotoPickActivity.EXTRA_SELECT_PHOTO_LIST, paths));
+        choosePhoto(items, images);
         waitUntil("the uploaded photo", () -> images.getAdapter().getItemCount() == 2);
-    }
-
-    /** Submit, confirm, one leader and one member signature, each drawn and then confirmed. */
-    private static void submitWithSignatures(CreateCheckItemActivity items) {
-        tap(items.findViewById(R.id.btnSubmit));
-        click(dialog().getWindow().getDecorView(), "确定");
-        for (String who : new String[]{"组长", "组员"}) {
-            View sign = signDialog("检查" + who + "签名");
-            draw(sign.findViewById(R.id.sign_view));
-            sign.findViewById(R.id.btn_confirm).performClick();
-            signDialog("管理检查" + who + "签名").findViewById(R.id.btn_confirm).performClick();
-        }
-    }
-
-    private static View signDialog(String title) {
-        View[] root = new View[1];
-        waitUntil("the dialog " + title, () -> {
-            if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
-                return false;
-            }
-            root[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            TextView tvTitle = root[0].findViewById(R.id.tv_sign_title);
-            return tvTitle != null && tvTitle.getText().toString().equals(title);
-        });
-        return root[0];
-    }
-
-    private static void draw(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 20, 0));
-    }
-
-    private static <T extends View> T first(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A click, then the main looper idles (the app's click handlers skip a second click before). */
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

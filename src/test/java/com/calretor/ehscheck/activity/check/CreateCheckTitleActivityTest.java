@@ -2,20 +2,18 @@ package com.calretor.ehscheck.activity.check;
 
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.pickDate;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +72,8 @@ public class CreateCheckTitleActivityTest {
         assertEquals("王建国;张伟;李明", text(title, R.id.etCheckPerson));
         assertEquals("王建国;张伟;李明", text(title, R.id.etCheckLeader));
 
-        pickDate(title, 2025, 11, 1);
+        title.findViewById(R.id.tvCheckDate).performClick();
+        pickDate("2025-12-01");
         assertEquals("2025-12-01", text(title, R.id.tvCheckDate));
 
         // typing asks the server for names of earlier checks; a picked one is taken by another check
@@ -92,11 +91,11 @@ public class CreateCheckTitleActivityTest {
 
         name.setText("车间巡检");
         title.findViewById(R.id.tvCheckDate).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
         assertEquals("请选择检查日期", refusal(title));
 
-        pickDate(title, 2025, 11, 1);
+        title.findViewById(R.id.tvCheckDate).performClick();
+        pickDate("2025-12-01");
         title.findViewById(R.id.btnNext).performClick();
         CreateCheckItemActivity items = next(CreateCheckItemActivity.class);
         assertEquals("1/2", text(items, R.id.tvPageInfo));
@@ -105,36 +104,7 @@ public class CreateCheckTitleActivityTest {
 
     /** Next, and the message it shows. */
     private static String refusal(CreateCheckTitleActivity title) {
-        title.findViewById(R.id.btnNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(title, R.id.btnNext);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void pickDate(CreateCheckTitleActivity title, int year, int month, int day) {
-        title.findViewById(R.id.tvCheckDate).performClick();
-        AlertDialog picker = (AlertDialog) dialog();
-        DatePicker datePicker = findDatePicker(picker.getWindow().getDecorView());
-        datePicker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,9 +1,15 @@
 package com.calretor.ehscheck.activity.check;
 
+import static com.calretor.ehscheck.TestSupport.choosePhoto;
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.clickRow;
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.find;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.page;
+import static com.calretor.ehscheck.TestSupport.signDialog;
+import static com.calretor.ehscheck.TestSupport.submitWithSignatures;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,16 +17,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +32,6 @@ import com.calretor.ehscheck.TestSupport;
 import com.calretor.ehscheck.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.maplejaw.library.PhotoPickActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,15 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Checks filled in without a network: kept on the device, listed as local, edited locally and
@@ -162,7 +153,7 @@ public class OfflineCheckTest {
         list.findViewById(R.id.fab_main).performClick();
         list.findViewById(R.id.btn1).performClick();
         ChooseCheckTemplateActivity templates = next(ChooseCheckTemplateActivity.class);
-        clickRow(templates.findViewById(R.id.recycler_view), "消防安全检查");
+        clickItem(templates.findViewById(R.id.recycler_view), "消防安全检查");
         CreateCheckTitleActivity title = next(CreateCheckTitleActivity.class);
         if (name != null) {
             ((EditText) title.findViewById(R.id.etCheckName)).setText(name);
@@ -174,19 +165,12 @@ public class OfflineCheckTest {
         page.findViewById(R.id.rbNo).performClick();
         page.findViewById(R.id.tvDeptManager).performClick();
         View users = dialog().getWindow().getDecorView();
-        tap(users, "安全部");
-        tap(users, "张伟");
+        clickRow(users, "安全部");
+        clickRow(users, "张伟");
         users.findViewById(R.id.btn_confirm).performClick();
         choosePhoto(items, page.findViewById(R.id.uploadImageView));
 
-        items.findViewById(R.id.btnSubmit).performClick();
-        click(dialog().getWindow().getDecorView(), "确定");
-        for (String who : new String[]{"组长", "组员"}) {
-            View sign = signDialog("检查" + who + "签名");
-            draw(sign.findViewById(R.id.sign_view));
-            sign.findViewById(R.id.btn_confirm).performClick();
-            signDialog("管理检查" + who + "签名").findViewById(R.id.btn_confirm).performClick();
-        }
+        submitWithSignatures(items);
         waitUntil("the check list refreshed", () -> list.recyclerView.getChildCount() == 1);
         return list;
     }
@@ -201,62 +185,6 @@ public class OfflineCheckTest {
         return detail;
     }
 
-    private static View page(CreateCheckItemActivity items) {
-        return ((ViewGroup) items.findViewById(R.id.viewPager)).getChildAt(0);
-    }
-
-    private static View signDialog(String title) {
-        View[] root = new View[1];
-        waitUntil("the dialog " + title, () -> {
-            if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
-                return false;
-            }
-            root[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            TextView tvTitle = root[0].findViewById(R.id.tv_sign_title);
-            return tvTitle != null && title.contentEquals(tvTitle.getText());
-        });
-        return root[0];
-    }
-
-    private static void draw(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 20, 0));
-    }
-
-    /** The album answers one small picture to the add cell of the grid. */
-    private static void choosePhoto(Activity host, View grid) {
-        // all-files access granted on a device with its shared storage
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ViewGroup cells = (ViewGroup) grid;
-        cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.iv_item).performClick();
-        click(dialog().getWindow().getDecorView(), "选取相册");
-        Intent[] pick = new Intent[1];
-        waitUntil("the photo picker", () -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (PhotoPickActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                    pick[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        File file = new File(host.getCacheDir(), "finding_" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(host).receiveResult(pick[0], Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PhotoPickActivity.EXTRA_SELECT_PHOTO_LIST, paths));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void setOnline(boolean online) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -264,18 +192,7 @@ public class OfflineCheckTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /** Taps the clickable view that holds the text. */
-    private static void tap(View root, String text) {
-        waitUntil("a view " + text, () -> find(root, text) != null);
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickRow(RecyclerView recyclerView, String text) {
+    private static void clickItem(RecyclerView recyclerView, String text) {
         waitUntil("a row " + text, () -> rowOf(recyclerView, text) != null);
         rowOf(recyclerView, text).performClick();
     }
@@ -309,7 +226,7 @@ public class OfflineCheckTest {
 
     private static String nameOf(CheckListActivity list, int position) {
         View row = row(list, position);
-        return row == null ? null : ((TextView) row.findViewById(R.id.tvCheckName)).getText().toString();
+        return row == null ? null : text(row, R.id.tvCheckName);
     }
 
     private static JsonArray checksOnServer() {

@@ -1,14 +1,12 @@
 package com.calretor.ehscheck.activity.notification;
 
-import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.row;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -74,22 +72,13 @@ public class NotificationListActivityTest {
         assertFalse(check.getIntent().getBooleanExtra("canEdit", true));
     }
 
-    private static View row(NotificationListActivity list, String text) {
-        View row = find(list.recyclerView, text);
-        assertNotNull("no message " + text, row);
-        while (row.getParent() != list.recyclerView) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
     private static boolean isBold(NotificationListActivity list, String text) {
-        TextView title = row(list, text).findViewById(R.id.tvType);
+        TextView title = row(list.recyclerView, text).findViewById(R.id.tvType);
         return title.getTypeface() == Typeface.DEFAULT_BOLD;
     }
 
     private static <T extends android.app.Activity> T tap(NotificationListActivity list, String text, Class<T> opens) {
-        row(list, text).performClick();
+        row(list.recyclerView, text).performClick();
         return TestSupport.next(opens);
     }
 

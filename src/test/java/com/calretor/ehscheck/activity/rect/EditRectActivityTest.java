@@ -1,21 +1,21 @@
 package com.calretor.ehscheck.activity.rect;
 
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.clickRow;
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.idle;
+import static com.calretor.ehscheck.TestSupport.pick;
+import static com.calretor.ehscheck.TestSupport.root;
+import static com.calretor.ehscheck.TestSupport.row;
+import static com.calretor.ehscheck.TestSupport.text;
+import static com.calretor.ehscheck.TestSupport.type;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -28,10 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditRectActivityTest {
@@ -57,14 +54,10 @@ public class EditRectActivityTest {
         waitUntil("the measures", () -> list.getItems().size() == 3);
         list.recyclerView.scrollToPosition(2);
         waitUntil("the row", () -> find(list.recyclerView, "一号车间东侧消防通道堆放纸箱") != null);
-        View row = find(list.recyclerView, "一号车间东侧消防通道堆放纸箱");
-        while (row.getParent() != list.recyclerView) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(list.recyclerView, "一号车间东侧消防通道堆放纸箱").performClick();
         RectDetailActivity detail = TestSupport.next(RectDetailActivity.class);
-        waitUntil("the detail", () -> find(detail.getWindow().getDecorView(), "修改") != null);
-        click(detail.getWindow().getDecorView(), "修改");
+        waitUntil("the detail", () -> find(root(detail), "修改") != null);
+        click(root(detail), "修改");
         EditRectActivity edit = TestSupport.next(EditRectActivity.class);
         assertEquals("张伟", text(edit, R.id.tvDeptManager));
 
@@ -79,36 +72,36 @@ public class EditRectActivityTest {
         edit.findViewById(R.id.tvDeptManager).performClick();
         click(dialog().getWindow().getDecorView(), "确定");
         assertEquals("", text(edit, R.id.tvDeptManager));
-        click(edit.getWindow().getDecorView(), "保存");
+        click(root(edit), "保存");
         assertEquals("请选择整改负责人", ShadowToast.getTextOfLatestToast());
         assertEquals("张伟", measure().get("RectificationPeopleName").getAsString());
 
         edit.findViewById(R.id.tvDeptManager).performClick();
         View users = dialog().getWindow().getDecorView();
-        tapText(users, "仓储部");
-        tapText(users, "李明");
+        clickRow(users, "仓储部");
+        clickRow(users, "李明");
         click(users, "确定");
 
         edit.findViewById(R.id.rbRepeatItemYes).performClick();
         edit.findViewById(R.id.tvRepeatItem).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View search = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("measureItemDialog"))
                 .getDialog().getWindow().getDecorView();
         waitUntil("earlier findings", () -> find(search, "仓库南门防爆灯损坏") != null);
-        ((EditText) ((ViewGroup) find(search, "发现项/隐患内容").getParent()).findViewById(R.id.editText)).setText("灭火器");
+        type(search, "发现项/隐患内容", "灭火器");
         click(search, "搜索");
         waitUntil("the search result", () -> find(search, "仓库南门防爆灯损坏") == null && find(search, "配电室灭火器过期") != null);
-        tapText(search, "配电室灭火器过期");
+        clickRow(search, "配电室灭火器过期");
         click(search, "确定");
         assertEquals("配电室灭火器过期", text(edit, R.id.tvRepeatItem));
 
-        type(edit.findViewById(R.id.etRectBudget), "12.345");
-        type(edit.findViewById(R.id.etRectDoneAlertTime), "150");
-        type(edit.findViewById(R.id.etRectAlertPinlv), "7");
+        typeKeys(edit.findViewById(R.id.etRectBudget), "12.345");
+        typeKeys(edit.findViewById(R.id.etRectDoneAlertTime), "150");
+        typeKeys(edit.findViewById(R.id.etRectAlertPinlv), "7");
         assertEquals("12.34", text(edit, R.id.etRectBudget));
         assertEquals("100", text(edit, R.id.etRectDoneAlertTime));
 
-        click(edit.getWindow().getDecorView(), "保存");
+        click(root(edit), "保存");
         waitUntil("the edit screen closes", edit::isFinishing);
         JsonObject saved = measure();
         assertEquals("3", saved.get("RectificationCategoryId").getAsString());
@@ -129,50 +122,11 @@ public class EditRectActivityTest {
         return TestSupport.server.store().getAsJsonArray("measures").get(0).getAsJsonObject();
     }
 
-    private static String text(EditRectActivity edit, int id) {
-        return ((TextView) edit.findViewById(id)).getText().toString();
-    }
-
     /** Types the text key by key, so the field's filters and watchers see each one. */
-    private static void type(EditText editText, String keys) {
+    private static void typeKeys(EditText editText, String keys) {
         editText.setText("");
         for (char key : keys.toCharArray()) {
             editText.getText().insert(editText.getText().length(), String.valueOf(key));
         }
-    }
-
-    private static void tapText(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = find(root, text);
-        assertNotNull("no " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks the entry in the option picker on top and submits it. */
-    private static void pick(String text) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker wheel = findWheel(picker.getWindow().getDecorView());
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static NumberPicker findWheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findWheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,30 +1,29 @@
 package com.calretor.ehscheck.activity.rect;
 
+import static com.calretor.ehscheck.TestSupport.choosePhoto;
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.clickRow;
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.idle;
+import static com.calretor.ehscheck.TestSupport.measure;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.openDetail;
+import static com.calretor.ehscheck.TestSupport.pickDate;
+import static com.calretor.ehscheck.TestSupport.pickOption;
+import static com.calretor.ehscheck.TestSupport.record;
+import static com.calretor.ehscheck.TestSupport.returnResult;
+import static com.calretor.ehscheck.TestSupport.root;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
+import static com.calretor.ehscheck.TestSupport.type;
+import static com.calretor.ehscheck.TestSupport.view;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.choosePhoto;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.clickRow;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.measure;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.openDetail;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.pickDate;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.pickOption;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.record;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.returnResult;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.root;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.tap;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.text;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +83,7 @@ public class KeepTrackRectTest {
         clickRow(root, "删除");
         click(dialog().getWindow().getDecorView(), "确定");
         waitUntil("the record gone", () -> find(root, "复查无异常") == null);
-        assertNull(record("tracks", "41"));
+        assertNull(record("tracks", "Id", "41"));
     }
 
     @Test
@@ -94,8 +93,8 @@ public class KeepTrackRectTest {
         EditKeepTrackRectActivity add = next(EditKeepTrackRectActivity.class);
         tap(add, R.id.tvDate);
         pickDate("2026-01-20");
-        ((TextView) add.findViewById(R.id.etCheckPerson)).setText("赵强");
-        ((TextView) add.findViewById(R.id.etRemark)).setText("灭火器又被挪走");
+        type(add, R.id.etCheckPerson, "赵强");
+        type(add, R.id.etRemark, "灭火器又被挪走");
         click(root(add), "否");
         choosePhoto(add, view(add, R.id.acceptImage));
         waitUntil("the photo uploaded", () -> ((UploadMultiImageView) view(add, R.id.acceptImage)).getImageInfoList().size() == 1);
@@ -126,7 +125,7 @@ public class KeepTrackRectTest {
         RectDetailActivity detail = openDetail("配电室灭火器过期");
         click(root(detail), "持续跟踪");
         KeepTrackRectListActivity list = next(KeepTrackRectListActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return list;
     }
 

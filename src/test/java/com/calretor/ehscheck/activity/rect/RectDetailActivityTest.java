@@ -1,16 +1,18 @@
 package com.calretor.ehscheck.activity.rect;
 
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.root;
+import static com.calretor.ehscheck.TestSupport.row;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
@@ -62,7 +64,7 @@ public class RectDetailActivityTest {
 
         RectListActivity list = openList("admin");
         RectDetailActivity detail = open(list, "配电室灭火器过期");
-        View page = detail.getWindow().getDecorView();
+        View page = root(detail);
         assertNotNull(find(detail.detailLayout, "设备部"));
         assertNotNull(find(detail.detailLayout, "500元"));
         assertNotNull(find(page, "修改"));
@@ -74,7 +76,7 @@ public class RectDetailActivityTest {
         assertEquals(2, images.size());
         images.get(1).performClick();
         ShowPicsActivity pics = TestSupport.next(ShowPicsActivity.class);
-        assertEquals("2/2", ((TextView) pics.findViewById(R.id.tv_tips)).getText().toString());
+        assertEquals("2/2", text(pics, R.id.tv_tips));
 
         RectDetailActivity open = open(list, "一号车间东侧消防通道堆放纸箱");
         assertEquals(View.VISIBLE, open.findViewById(R.id.btnAccept).getVisibility());
@@ -89,10 +91,9 @@ public class RectDetailActivityTest {
     public void buttonsFollowPermissions() {
         TestSupport.server.store().getAsJsonArray("measures").get(1).getAsJsonObject().addProperty("RectificationPeopleName", "");
         RectDetailActivity detail = open(openList("liming"), "配电室灭火器过期");
-        assertNull(find(detail.getWindow().getDecorView(), "修改"));
+        assertNull(find(root(detail), "修改"));
         assertEquals(View.GONE, detail.findViewById(R.id.btnKeepTrack).getVisibility());
-        detail.findViewById(R.id.btnAccept).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail, R.id.btnAccept);
         assertEquals("请先填写整改负责人才能继续", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -111,11 +112,7 @@ public class RectDetailActivityTest {
             }
         }
         waitUntil("the row", () -> find(list.recyclerView, finding) != null);
-        View row = find(list.recyclerView, finding);
-        while (row.getParent() != list.recyclerView) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(list.recyclerView, finding).performClick();
         RectDetailActivity detail = TestSupport.next(RectDetailActivity.class);
         waitUntil("the detail rows", () -> find(detail.detailLayout, finding) != null);
         return detail;

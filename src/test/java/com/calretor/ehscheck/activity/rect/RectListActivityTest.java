@@ -1,21 +1,22 @@
 package com.calretor.ehscheck.activity.rect;
 
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.clickRow;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.field;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.idle;
+import static com.calretor.ehscheck.TestSupport.pick;
+import static com.calretor.ehscheck.TestSupport.row;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
+import static com.calretor.ehscheck.TestSupport.type;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
@@ -27,9 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class RectListActivityTest {
@@ -69,11 +67,9 @@ public class RectListActivityTest {
         waitUntil("the second page", () -> list.getItems().size() == 13);
         list.recyclerView.scrollToPosition(12);
         waitUntil("the last rows", () -> find(list.recyclerView, "配电室灭火器过期") != null);
-        View lastRow = row(list, "配电室灭火器过期");
-        assertEquals("王建国", ((TextView) lastRow.findViewById(R.id.tvRectPerson)).getText().toString());
+        assertEquals("王建国", text(row(list.recyclerView, "配电室灭火器过期"), R.id.tvRectPerson));
 
-        list.findViewById(R.id.ib_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(list, R.id.ib_right);
         View filter = dialog().getWindow().getDecorView();
         click(filter, "待整改");
         type(filter, "发现项/隐患内容", "消防通道");
@@ -85,75 +81,21 @@ public class RectListActivityTest {
         choose(filter, "整改负责人");
         View users = dialog().getWindow().getDecorView();
         ((EditText) users.findViewById(R.id.et_search)).setText("张");
-        shadowOf(Looper.getMainLooper()).idle();
-        tapText(users, "安全部");
-        tapText(users, "张伟");
+        idle();
+        clickRow(users, "安全部");
+        clickRow(users, "张伟");
         click(users, "确定");
         assertNotNull(find(filter, "张伟"));
         click(filter, "确定");
 
         waitUntil("the filtered list", () -> list.getItems().size() == 1 && list.getItems().get(0).Id == 1);
-        View only = row(list, "一号车间东侧消防通道堆放纸箱");
-        assertEquals("张伟", ((TextView) only.findViewById(R.id.tvRectPerson)).getText().toString());
-        assertEquals("待整改", ((TextView) only.findViewById(R.id.tvState)).getText().toString());
-    }
-
-    private static View row(RectListActivity list, String text) {
-        View row = find(list.recyclerView, text);
-        assertNotNull("no row " + text, row);
-        while (row.getParent() != list.recyclerView) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    /** The clickable row around the label with the text. */
-    private static View label(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static void tapText(View root, String text) {
-        label(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View only = row(list.recyclerView, "一号车间东侧消防通道堆放纸箱");
+        assertEquals("张伟", text(only, R.id.tvRectPerson));
+        assertEquals("待整改", text(only, R.id.tvState));
     }
 
     /** Opens the chooser of the filter row with the title. */
     private static void choose(View root, String title) {
-        ((ViewGroup) find(root, title).getParent()).findViewById(R.id.llChoose).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(View root, String title, String text) {
-        EditText editText = ((ViewGroup) find(root, title).getParent()).findViewById(R.id.editText);
-        editText.setText(text);
-    }
-
-    /** Picks the entry in the option picker on top and submits it. */
-    private static void pick(String text) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker wheel = findWheel(picker.getWindow().getDecorView());
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static NumberPicker findWheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findWheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(field(root, title).findViewById(R.id.llChoose));
     }
 }

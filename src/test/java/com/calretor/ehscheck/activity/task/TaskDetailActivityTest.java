@@ -2,6 +2,10 @@ package com.calretor.ehscheck.activity.task;
 
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.root;
+import static com.calretor.ehscheck.TestSupport.row;
+import static com.calretor.ehscheck.TestSupport.text;
+import static com.calretor.ehscheck.TestSupport.view;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,11 +13,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
@@ -58,13 +60,13 @@ public class TaskDetailActivityTest {
         assertNotNull(find(rows, "危化品仓库"));
         assertNotNull(find(rows, "张伟"));
 
-        click(detail.getWindow().getDecorView(), "开始检查");
+        click(root(detail), "开始检查");
         CreateCheckTitleActivity title = TestSupport.next(CreateCheckTitleActivity.class);
-        assertEquals("危化品仓库检查—周检", this.<TextView>view(title, R.id.etCheckTempName).getText().toString());
-        assertEquals("危化品仓库", this.<TextView>view(title, R.id.etCheckPlace).getText().toString());
+        assertEquals("危化品仓库检查—周检", text(title, R.id.etCheckTempName));
+        assertEquals("危化品仓库", text(title, R.id.etCheckPlace));
         assertFalse(view(title, R.id.etCheckPlace).isEnabled());
         assertEquals(View.GONE, view(title, R.id.btnCheckPlace).getVisibility());
-        assertEquals("危化品仓库周检", this.<TextView>view(title, R.id.tvTaskName).getText().toString());
+        assertEquals("危化品仓库周检", text(title, R.id.tvTaskName));
 
         view(title, R.id.btnNext).performClick();
         CreateCheckItemActivity items = TestSupport.next(CreateCheckItemActivity.class);
@@ -79,11 +81,11 @@ public class TaskDetailActivityTest {
         assertEquals(guid, task.get("SafetyCheckId").getAsString());
 
         waitUntil("the detail shows the task done", () -> find(rows, "已完成") != null);
-        assertNull(find(detail.getWindow().getDecorView(), "开始检查"));
+        assertNull(find(root(detail), "开始检查"));
         waitUntil("the list shows the task done", () -> list.getItems().get(0).TaskStatus == 2);
         assertNotNull(find(list.recyclerView, "已完成"));
 
-        click(detail.getWindow().getDecorView(), "查看检查记录");
+        click(root(detail), "查看检查记录");
         Intent goCheck = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckDetailActivity.class.getName(), goCheck.getComponent().getClassName());
         assertEquals(guid, goCheck.getStringExtra("id"));
@@ -96,9 +98,9 @@ public class TaskDetailActivityTest {
         TestSupport.server.store().getAsJsonArray("tasks").get(0).getAsJsonObject().addProperty("CheckStartDate", "2099-01-01");
         TaskDetailActivity detail = openTask(openList(), "危化品仓库周检");
         waitUntil("the rows", () -> find(detail.detailLayout, "未开始") != null);
-        click(detail.getWindow().getDecorView(), "开始检查");
+        click(root(detail), "开始检查");
         assertEquals("在开始日期以后进行检查", ShadowToast.getTextOfLatestToast());
-        click(detail.getWindow().getDecorView(), "查看检查记录");
+        click(root(detail), "查看检查记录");
         assertEquals("该任务还没有对应检查记录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -111,11 +113,7 @@ public class TaskDetailActivityTest {
     }
 
     private static TaskDetailActivity openTask(TaskListActivity list, String name) {
-        View row = find(list.recyclerView, name);
-        while (row.getParent() != list.recyclerView) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(list.recyclerView, name).performClick();
         return TestSupport.next(TaskDetailActivity.class);
     }
 
@@ -125,10 +123,5 @@ public class TaskDetailActivityTest {
         Dialog next = ShadowDialog.getLatestDialog();
         click(next.getWindow().getDecorView(), "确定");
         return next;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <V extends View> V view(Activity activity, int id) {
-        return (V) activity.findViewById(id);
     }
 }

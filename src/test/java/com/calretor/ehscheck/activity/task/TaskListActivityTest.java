@@ -2,18 +2,17 @@ package com.calretor.ehscheck.activity.task;
 
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.field;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.pickDate;
+import static com.calretor.ehscheck.TestSupport.root;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.type;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.EditText;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
@@ -26,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskListActivityTest {
@@ -63,18 +61,17 @@ public class TaskListActivityTest {
         list.recyclerView.scrollBy(0, 100000);
         waitUntil("the second page", () -> list.getItems().size() == 13);
 
-        list.findViewById(R.id.ib_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(list, R.id.ib_right);
         View filter = dialog().getWindow().getDecorView();
         click(filter, "我负责的任务");
         click(filter, "已过期");
         type(filter, "检查任务", "逾期");
         type(filter, "检查地点", "一号车间");
         type(filter, "检查负责人", "王建国");
-        row(filter, "检查截止日期").findViewById(R.id.llStartDate).performClick();
-        pickDate(2025, 1, 1);
-        row(filter, "检查截止日期").findViewById(R.id.llEndDate).performClick();
-        pickDate(2025, 1, 31);
+        field(filter, "检查截止日期").findViewById(R.id.llStartDate).performClick();
+        pickDate("2025-01-01");
+        field(filter, "检查截止日期").findViewById(R.id.llEndDate).performClick();
+        pickDate("2025-01-31");
         click(filter, "确定");
         waitUntil("the filtered list", () -> list.getItems().size() == 1 && list.getItems().get(0).Id == 100);
         assertNotNull(find(list.recyclerView, "一号车间逾期巡检"));
@@ -85,42 +82,6 @@ public class TaskListActivityTest {
         assertNotNull(find(ask, "当前时间不在本期检查任务时间范围内，是否继续检查？"));
         click(ask, "是");
         TaskDetailActivity detail = TestSupport.next(TaskDetailActivity.class);
-        waitUntil("the task's detail", () -> find(detail.getWindow().getDecorView(), "一号车间逾期巡检") != null);
-    }
-
-    /** The filter row whose label is the title. */
-    private static ViewGroup row(View root, String title) {
-        View label = find(root, title);
-        assertNotNull("no filter row " + title, label);
-        return (ViewGroup) label.getParent();
-    }
-
-    private static void type(View root, String title, String text) {
-        EditText editText = row(root, title).findViewById(R.id.editText);
-        editText.setText(text);
-    }
-
-    /** Submits the date picker on top. */
-    private static void pickDate(int year, int month, int day) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        DatePicker datePicker = findDatePicker(picker.getWindow().getDecorView());
-        datePicker.updateDate(year, month - 1, day);
-        ((android.app.AlertDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        waitUntil("the task's detail", () -> find(root(detail), "一号车间逾期巡检") != null);
     }
 }

@@ -1,9 +1,13 @@
 package com.calretor.ehscheck.zxing.activity;
 
+import static com.calretor.ehscheck.TestSupport.answerPicker;
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.idle;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.returnResult;
+import static com.calretor.ehscheck.TestSupport.root;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
@@ -33,7 +36,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.maplejaw.library.PhotoPickActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +49,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,7 +93,7 @@ public class CaptureCodeActivityTest {
         Vibrator vibrator = (Vibrator) capture.getSystemService(Activity.VIBRATOR_SERVICE);
         assertEquals(200, shadowOf(vibrator).getMilliseconds());
 
-        returnResult(home, capture);
+        returnResult(capture, home);
         CreateCheckTitleActivity title = next(CreateCheckTitleActivity.class);
         TextView name = title.findViewById(R.id.etCheckTempName);
         assertEquals("消防安全检查—月度检查", name.getText().toString());
@@ -119,9 +118,9 @@ public class CaptureCodeActivityTest {
         waitUntil("the scanner to finish", capture::isFinishing);
         assertTrue(players.get(0).isPlaying());
 
-        returnResult(home, capture);
+        returnResult(capture, home);
         TaskDetailActivity task = next(TaskDetailActivity.class);
-        waitUntil("the task shown", () -> find(task.getWindow().getDecorView(), "危化品仓库周检") != null);
+        waitUntil("the task shown", () -> find(root(task), "危化品仓库周检") != null);
     }
 
     @Test
@@ -129,15 +128,14 @@ public class CaptureCodeActivityTest {
         MainActivity home = TestSupport.home("admin");
         CaptureCodeActivity capture = openScanner(home);
         capture.findViewById(R.id.ib_back).performClick();
-        returnResult(home, capture);
+        returnResult(capture, home);
         assertEquals("扫码取消", ShadowToast.getTextOfLatestToast());
 
         // a second tap on the scan button within a second is ignored
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         capture = openScanner(home);
         pickPicture(capture, "{\"TemplateId\":99}");
-        waitUntil("the scanner to finish", capture::isFinishing);
-        returnResult(home, capture);
+        returnResult(capture, home);
         assertNotNull(find(dialog().getWindow().getDecorView(), "您无权限对该数据进行操作"));
     }
 
@@ -162,18 +160,16 @@ public class CaptureCodeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         capture.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return capture;
     }
 
     /** The gallery button, and the picker handing back a PNG of the code. */
-    private void pickPicture(CaptureCodeActivity capture, String code) throws WriterException, IOException {
+    private void pickPicture(CaptureCodeActivity capture, String code) throws WriterException {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         capture.findViewById(R.id.ib_gallery).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+        idle();
         BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 300; y++) {
@@ -181,14 +177,7 @@ public class CaptureCodeActivityTest {
                 bitmap.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
             }
         }
-        File file = new File(capture.getCacheDir(), "code.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_photo_list", paths));
+        answerPicker(capture, bitmap, "code.png");
     }
 
     /** The camera the scanner opened. */
@@ -209,12 +198,5 @@ public class CaptureCodeActivityTest {
             }
         }
         return frame;
-    }
-
-    /** Hands the scanner's result to the activity that waits for it, as the system does. */
-    private void returnResult(Activity home, Activity capture) {
-        shadowOf(home).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(),
-                shadowOf(capture).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,31 +1,29 @@
 package com.calretor.ehscheck.activity.rect.audit;
 
+import static com.calretor.ehscheck.TestSupport.choosePhoto;
 import static com.calretor.ehscheck.TestSupport.click;
+import static com.calretor.ehscheck.TestSupport.clickRow;
 import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.find;
+import static com.calretor.ehscheck.TestSupport.first;
 import static com.calretor.ehscheck.TestSupport.home;
 import static com.calretor.ehscheck.TestSupport.next;
+import static com.calretor.ehscheck.TestSupport.pickDate;
+import static com.calretor.ehscheck.TestSupport.pickOption;
+import static com.calretor.ehscheck.TestSupport.record;
+import static com.calretor.ehscheck.TestSupport.returnResult;
+import static com.calretor.ehscheck.TestSupport.root;
 import static com.calretor.ehscheck.TestSupport.server;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.text;
+import static com.calretor.ehscheck.TestSupport.type;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.choosePhoto;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.clickRow;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.first;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.pickDate;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.pickOption;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.returnResult;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.root;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.tap;
-import static com.calretor.ehscheck.activity.rect.AcceptRectTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
@@ -33,7 +31,6 @@ import com.calretor.ehscheck.activity.MainActivity;
 import com.calretor.ehscheck.activity.rect.RectListActivity;
 import com.calretor.ehscheck.model.RectAuditItem;
 import com.calretor.ehscheck.widget.upload.UploadMultiImageView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -157,20 +154,16 @@ public class RectAuditTest {
         View sheet = dialog().getWindow().getDecorView();
         click(sheet, "确定");
         assertEquals("整改负责人不能为空", ShadowToast.getTextOfLatestToast());
-        sheet.findViewById(R.id.tvDeptManager).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(sheet.findViewById(R.id.tvDeptManager));
         View users = dialog().getWindow().getDecorView();
         clickRow(users, "仓储部");
         clickRow(users, "李明");
         click(users, "确定");
-        sheet.findViewById(R.id.tvRectCategory).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(sheet.findViewById(R.id.tvRectCategory));
         pickOption(0);
-        sheet.findViewById(R.id.tvRectLevel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(sheet.findViewById(R.id.tvRectLevel));
         pickOption(1);
-        sheet.findViewById(R.id.tvCompleteDate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(sheet.findViewById(R.id.tvCompleteDate));
         pickDate("2026-12-31");
         ((EditText) sheet.findViewById(R.id.etTemMeasure)).setText("挂警示牌");
         ((EditText) sheet.findViewById(R.id.etRectOption)).setText("加装门锁");
@@ -258,10 +251,6 @@ public class RectAuditTest {
         return detail;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     private static void addReport(String name, long createdBy, String auditor, String createdOn) {
         synchronized (server.store()) {
             String creator = null;
@@ -302,23 +291,10 @@ public class RectAuditTest {
     }
 
     private static JsonObject report(String name) {
-        return byName("reports", "Name", name);
+        return record("reports", "Name", name);
     }
 
     private static JsonObject measure(String name) {
-        return byName("measures", "RectificationMeasures", name);
-    }
-
-    private static JsonObject byName(String array, String field, String value) {
-        synchronized (server.store()) {
-            JsonArray items = server.store().getAsJsonArray(array);
-            for (JsonElement e : items) {
-                JsonElement v = e.getAsJsonObject().get(field);
-                if (v != null && value.equals(v.getAsString())) {
-                    return e.getAsJsonObject().deepCopy();
-                }
-            }
-        }
-        return null;
+        return record("measures", "RectificationMeasures", name);
     }
 }
