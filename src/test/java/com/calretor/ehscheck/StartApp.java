@@ -46,7 +46,7 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    private int shot;
+    private static int shot;
 
     @BeforeClass
     public static void server() {
@@ -71,10 +71,14 @@ public class StartApp {
         SafeCheckApplication.getInstance().getServerApi().login("admin", "123456")
                 .subscribe(auth -> DBHelper.cacheAuthData(auth, false), Throwable::printStackTrace);
         TestSupport.waitUntil("the login", () -> DBHelper.getAuth() != null);
-        follow(Robolectric.buildActivity(FlashActivity.class).setup().get(), 4);
+        Activity home = follow(Robolectric.buildActivity(FlashActivity.class).setup().get(), 4);
+        // From home, the profile tile: its screen shows the user and the version.
+        home.findViewById(R.id.clMine).performClick();
+        follow(home, 1);
     }
 
-    private void follow(Activity activity, int screens) throws IOException {
+    /** Follows the activities the app starts, showing each; returns the last one shown. */
+    private Activity follow(Activity activity, int screens) throws IOException {
         for (int i = 0; i < screens && activity != null; i++) {
             Intent next = null;
             long end = System.currentTimeMillis() + 15000;
@@ -83,7 +87,7 @@ public class StartApp {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {
-                return;
+                return activity;
             }
             try {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
@@ -94,9 +98,10 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             show(activity);
             if (activity instanceof MainActivity) {
-                return;
+                return activity;
             }
         }
+        return activity;
     }
 
     private void show(Activity activity) throws IOException {
