@@ -83,8 +83,11 @@ public class LoadDataActivity extends BaseActivity {
 
     @OnClick(R.id.llRoot)
     void clickRoot(View view) {
-        // Taps retry only after a failure, so they can't start a second request chain.
-        if (isErrorFlag) {
+        // Taps retry only after a failure, so they can't start a second request chain. Once every
+        // set is in, the step that failed is AuthorizeInfo.
+        if (isErrorFlag && mData.isEmpty()) {
+            initConfig();
+        } else if (isErrorFlag) {
             getSingleData();
         }
     }
@@ -189,6 +192,7 @@ public class LoadDataActivity extends BaseActivity {
      * stored only on success, so a failure here leaves the earlier cache in place.
      */
     private void initConfig() {
+        isErrorFlag = false;
         NetworkUtil.bind("", getApi().getAuthInfo(), new ZYNetworkListener<AuthorizeInfo>() {
             @Override
             public void onSuccess(AuthorizeInfo authorizeInfo) {

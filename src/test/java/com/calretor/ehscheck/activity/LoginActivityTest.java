@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
+import com.calretor.ehscheck.helper.OfflineDataHelper;
 import com.calretor.ehscheck.utils.ACache;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -93,11 +94,16 @@ public class LoginActivityTest {
         assertEquals("https://app.example/download", browser.getDataString());
     }
 
-    /** A server error stops the download with a retry hint; a tap goes on from the failed set. */
+    /**
+     * A server error stops the download with a retry hint; a tap goes on from the failed set, and
+     * once every set is in, a tap sends AuthorizeInfo again.
+     */
     @Test
     public void downloadErrorIsRetriedByTap() {
         JsonObject store = TestSupport.server.store();
+        JsonObject admin = store.getAsJsonArray("users").get(0).getAsJsonObject();
         JsonElement places = store.get("places");
+        JsonElement auth = admin.get("AuthorizeInfo");
         store.add("places", new JsonPrimitive("broken"));
         logIn(loginScreen(), "admin");
         click(dialog().getWindow().getDecorView(), "继续");
@@ -107,9 +113,16 @@ public class LoginActivityTest {
 
         synchronized (store) {
             store.add("places", places);
+            admin.add("AuthorizeInfo", new JsonPrimitive("broken"));
+        }
+        load.findViewById(R.id.llRoot).performClick();
+        waitUntil("the retry hint for AuthorizeInfo", () -> message.getText().toString().equals("初始化数据失败，点击重试"));
+        synchronized (store) {
+            admin.add("AuthorizeInfo", auth);
         }
         load.findViewById(R.id.llRoot).performClick();
         TestSupport.next(MainActivity.class);
+        assertFalse(OfflineDataHelper.getPlaceList().isEmpty());
     }
 
     private static LoginActivity loginScreen() {
