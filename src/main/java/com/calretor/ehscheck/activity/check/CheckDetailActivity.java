@@ -220,6 +220,17 @@ public class CheckDetailActivity extends BaseDetailActivity<CheckItem> {
                                 }
                                 if (detail.Contents != null) {
                                     for (CheckDataItem dataItem : detail.Contents) {
+                                        // Inspection photos taken offline go up the same way.
+                                        List<AttachFile> unUploadInspects = AttachFile.getUnUploadFiles(dataItem.InspectAttachment);
+                                        List<AttachFile> uploadedInspects = AttachFile.getHadUploadFiles(dataItem.InspectAttachment);
+                                        for (int i = 0; i < unUploadInspects.size(); i += 9) {
+                                            BaseArrayRes<AttachFile> inspectDatas = activity.getApi().uploadFilesQueue(unUploadInspects.subList(i, Math.min(i + 9, unUploadInspects.size())), "1").execute().body();
+                                            if (inspectDatas == null || inspectDatas.getCode() != 200 || inspectDatas.isError()) {
+                                                return "uploadFail";
+                                            }
+                                            uploadedInspects.addAll(inspectDatas.getData());
+                                        }
+                                        dataItem.InspectAttachment = uploadedInspects;
                                         List<AttachFile> unUploadFiles = AttachFile.getUnUploadFiles(dataItem.getAttachmentData());
                                         List<AttachFile> uploadedFiles = AttachFile.getHadUploadFiles(dataItem.getAttachmentData());
                                         if (!unUploadFiles.isEmpty()) {

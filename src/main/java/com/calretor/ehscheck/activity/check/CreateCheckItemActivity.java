@@ -146,6 +146,9 @@ public class CreateCheckItemActivity extends ToolBarActivity {
         }
         onlinePrincipalsAttachment = mDetail.PrincipalsAttachment;
         onlineCheckerAttachment = mDetail.CheckerAttachment;
+        // A local record's signatures drawn offline are still files, so they come back as local ones.
+        principalsAttachment = takeLocalSigns(onlinePrincipalsAttachment);
+        checkerAttachment = takeLocalSigns(onlineCheckerAttachment);
         isLocalMode = getIntent().getBooleanExtra("isLocalMode", false);
         setRightLayout("目录", -1, view -> showDirDialog());
         formatItems();
@@ -534,6 +537,20 @@ public class CreateCheckItemActivity extends ToolBarActivity {
             }
         }
         return res;
+    }
+
+    /** Takes the signatures that have no server copy out of the list and gives back their paths. */
+    private static List<String> takeLocalSigns(List<AttachFile> signs) {
+        List<String> paths = new ArrayList<>();
+        if (signs != null) {
+            for (AttachFile sign : new ArrayList<>(signs)) {
+                if (sign.isLocal()) {
+                    paths.add(sign.path);
+                    signs.remove(sign);
+                }
+            }
+        }
+        return paths;
     }
 
     /**

@@ -1,23 +1,28 @@
 package com.calretor.ehscheck.activity.check;
 
+import static com.calretor.ehscheck.TestSupport.answerPicker;
 import static com.calretor.ehscheck.TestSupport.choosePhoto;
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.clickRow;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.draw;
 import static com.calretor.ehscheck.TestSupport.find;
 import static com.calretor.ehscheck.TestSupport.next;
 import static com.calretor.ehscheck.TestSupport.page;
 import static com.calretor.ehscheck.TestSupport.signDialog;
-import static com.calretor.ehscheck.TestSupport.submitWithSignatures;
+import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.tapAdd;
 import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -31,6 +36,7 @@ import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
 import com.calretor.ehscheck.activity.MainActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -98,6 +104,21 @@ public class OfflineCheckTest {
         assertNotNull(find(row(list, 0), "本地"));
         waitUntil("the detail refreshed", () -> find(detail.detailLayout, "灭火器已全部更换") != null);
         assertEquals(2, checksOnServer().size());
+
+        // back online, the edited record goes up with both inspection photos and both members
+        setOnline(true);
+        openLocal(list, "提交");
+        next(CheckDetailActivity.class);
+        JsonObject check = checksOnServer().get(2).getAsJsonObject();
+        JsonArray members = check.getAsJsonArray("CheckerAttachment");
+        assertEquals(2, members.size());
+        JsonArray inspections = check.getAsJsonArray("Contents").get(0).getAsJsonObject().getAsJsonArray("InspectAttachment");
+        assertEquals(2, inspections.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("5", uploadedType(members.get(i)));
+            assertEquals("1", uploadedType(inspections.get(i)));
+        }
+        assertNotEquals(inspections.get(0), inspections.get(1));
     }
 
     @Test
@@ -142,7 +163,8 @@ public class OfflineCheckTest {
 
     /**
      * From the home screen, offline: a templated check (named, when name is given) with a finding
-     * on its first item (responsible person, one photo) and a leader and a member signature.
+     * on its first item (responsible person, one photo), two inspection photos, a leader's and two
+     * members' signatures.
      */
     private CheckListActivity saveOffline(String name) {
         MainActivity home = TestSupport.home("admin");
@@ -169,8 +191,22 @@ public class OfflineCheckTest {
         clickRow(users, "张伟");
         users.findViewById(R.id.btn_confirm).performClick();
         choosePhoto(items, page.findViewById(R.id.uploadImageView));
+        for (String photo : new String[]{"inspection1.png", "inspection2.png"}) {
+            tapAdd(page.findViewById(R.id.checkImageView));
+            click(dialog().getWindow().getDecorView(), "选取相册");
+            answerPicker(items, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888), photo);
+        }
 
-        submitWithSignatures(items);
+        // the leader signs, then two members
+        tap(items.findViewById(R.id.btnSubmit));
+        click(dialog().getWindow().getDecorView(), "确定");
+        String[] signers = {"组长", "组员", "组员"};
+        for (int i = 0; i < signers.length; i++) {
+            View sign = signDialog("检查" + signers[i] + "签名");
+            draw(sign.findViewById(R.id.sign_view));
+            sign.findViewById(R.id.btn_confirm).performClick();
+            signDialog("管理检查" + signers[i] + "签名").findViewById(i == 1 ? R.id.btn_next_sign : R.id.btn_confirm).performClick();
+        }
         waitUntil("the check list refreshed", () -> list.recyclerView.getChildCount() == 1);
         return list;
     }
@@ -227,6 +263,16 @@ public class OfflineCheckTest {
     private static String nameOf(CheckListActivity list, int position) {
         View row = row(list, position);
         return row == null ? null : text(row, R.id.tvCheckName);
+    }
+
+    /** The FileType the server stored the file under, or null when no file has the entry's Id. */
+    private static String uploadedType(JsonElement entry) {
+        for (JsonElement file : TestSupport.server.store().getAsJsonArray("files")) {
+            if (file.getAsJsonObject().get("Id").equals(entry.getAsJsonObject().get("Id"))) {
+                return file.getAsJsonObject().get("FileType").getAsString();
+            }
+        }
+        return null;
     }
 
     private static JsonArray checksOnServer() {
