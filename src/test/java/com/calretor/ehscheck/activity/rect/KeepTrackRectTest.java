@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -73,9 +74,12 @@ public class KeepTrackRectTest {
         waitUntil("both dates saved", () -> "2026-03-01;2026-04-01".equals(measure("2").get("OtherDates").getAsString()));
         assertEquals(View.GONE, list.findViewById(R.id.tvTraceDateTip).getVisibility());
 
+        int toasts = ShadowToast.shownToastCount();
         ((View) find(root, "2026-03-01").getParent()).performLongClick();
         click(dialog().getWindow().getDecorView(), "确定");
-        waitUntil("the date removed", () -> "2026-04-01".equals(measure("2").get("OtherDates").getAsString()));
+        // the answer closes the progress dialog, and any confirm dialog with it
+        waitUntil("the date removed", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("2026-04-01", measure("2").get("OtherDates").getAsString());
         assertNull(find(root, "2026-03-01"));
         assertEquals(2, measure("2").get("TrackFrequency").getAsInt());
 
