@@ -345,15 +345,19 @@ public final class TestSupport {
         return ((CreateCheckAdapter) pager.getAdapter()).getCurrentItem();
     }
 
-    /** Submit, confirm, one leader and one member signature, each drawn and then confirmed. */
-    public static void submitWithSignatures(CreateCheckItemActivity items) {
+    /**
+     * Submit, confirm, one leader and the given number of member signatures, each drawn; the
+     * review adds another member until the last, then confirms.
+     */
+    public static void submitWithSignatures(CreateCheckItemActivity items, int members) {
         tap(items.findViewById(R.id.btnSubmit));
         click(dialog().getWindow().getDecorView(), "确定");
-        for (String who : new String[]{"组长", "组员"}) {
+        for (int i = 0; i <= members; i++) {
+            String who = i == 0 ? "组长" : "组员";
             View sign = signDialog("检查" + who + "签名");
             draw(sign.findViewById(R.id.sign_view));
             sign.findViewById(R.id.btn_confirm).performClick();
-            signDialog("管理检查" + who + "签名").findViewById(R.id.btn_confirm).performClick();
+            signDialog("管理检查" + who + "签名").findViewById(i > 0 && i < members ? R.id.btn_next_sign : R.id.btn_confirm).performClick();
         }
     }
 

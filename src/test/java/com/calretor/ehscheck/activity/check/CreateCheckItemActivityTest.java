@@ -118,7 +118,7 @@ public class CreateCheckItemActivityTest {
         assertEquals("1/3", text(items, R.id.tvPageInfo));
         assertEquals("10", text(page(items), R.id.etRealScore));
 
-        submitWithSignatures(items);
+        submitWithSignatures(items, 1);
         CheckDetailActivity detail = next(CheckDetailActivity.class);
 
         JsonArray checks = TestSupport.server.store().getAsJsonArray("checks");

@@ -5,12 +5,11 @@ import static com.calretor.ehscheck.TestSupport.choosePhoto;
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.clickRow;
 import static com.calretor.ehscheck.TestSupport.dialog;
-import static com.calretor.ehscheck.TestSupport.draw;
 import static com.calretor.ehscheck.TestSupport.find;
 import static com.calretor.ehscheck.TestSupport.next;
 import static com.calretor.ehscheck.TestSupport.page;
 import static com.calretor.ehscheck.TestSupport.signDialog;
-import static com.calretor.ehscheck.TestSupport.tap;
+import static com.calretor.ehscheck.TestSupport.submitWithSignatures;
 import static com.calretor.ehscheck.TestSupport.tapAdd;
 import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
@@ -197,16 +196,7 @@ public class OfflineCheckTest {
             answerPicker(items, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888), photo);
         }
 
-        // the leader signs, then two members
-        tap(items.findViewById(R.id.btnSubmit));
-        click(dialog().getWindow().getDecorView(), "确定");
-        String[] signers = {"组长", "组员", "组员"};
-        for (int i = 0; i < signers.length; i++) {
-            View sign = signDialog("检查" + signers[i] + "签名");
-            draw(sign.findViewById(R.id.sign_view));
-            sign.findViewById(R.id.btn_confirm).performClick();
-            signDialog("管理检查" + signers[i] + "签名").findViewById(i == 1 ? R.id.btn_next_sign : R.id.btn_confirm).performClick();
-        }
+        submitWithSignatures(items, 2);
         waitUntil("the check list refreshed", () -> list.recyclerView.getChildCount() == 1);
         return list;
     }
