@@ -77,7 +77,7 @@ public class NotificationHelper {
 
     public static void sendSimpleNotification(String channelId, String title, String text, Intent intent) {
         NotificationCompat.Builder builder = createSpecifyChannelNotificationBuilder(channelId, title, text);
-        insertIntentToNotificationBuilder(builder, intent);
+        insertIntentToNotificationBuilder(builder, intent, count);
         show(count++, builder.build());
     }
 
@@ -94,7 +94,7 @@ public class NotificationHelper {
             return;
         }
 
-        insertIntentToNotificationBuilder(builder, intent);
+        insertIntentToNotificationBuilder(builder, intent, notificationID);
 
         try {
             show(notificationID, builder.build());
@@ -118,7 +118,7 @@ public class NotificationHelper {
         // twice.
         builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(null));
 
-        insertIntentToNotificationBuilder(builder, intent);
+        insertIntentToNotificationBuilder(builder, intent, notificationID);
 
         show(notificationID, builder.build());
     }
@@ -136,11 +136,12 @@ public class NotificationHelper {
 
         if (!TextUtils.isEmpty(channelID) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel;
-            // Core and minor ids are skipped. Any other id, including the silent one, reaches
-            // default. A new id becomes a channel named by its id with default importance.
+            // The ids made in init are skipped. A new id becomes a channel named by its id with
+            // default importance.
             switch (channelID) {
                 case CORE_CHANNEL_ID:
                 case MINOR_CHANNEL_ID:
+                case SILENT_CHANNEL_ID:
                     break;
                 default:
                     channel = new NotificationChannel(channelID, channelID, NotificationManager.IMPORTANCE_DEFAULT);
@@ -209,15 +210,17 @@ public class NotificationHelper {
         return builder;
     }
 
-    private static void insertIntentToNotificationBuilder(NotificationCompat.Builder builder, Intent clickIntent) {
+    private static void insertIntentToNotificationBuilder(NotificationCompat.Builder builder, Intent clickIntent, int notificationID) {
         if(builder == null || clickIntent == null) {
             return;
         }
 
         try {
-            // Request code 0 is shared. Intents that compare equal reuse one PendingIntent and
-            // keep its first extras. Any failure leaves the notification without a click action.
-            PendingIntent pending = PendingIntent.getActivity(mContext, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE);
+            // The notification id is the request code, so each shown notification keeps its own
+            // extras; one that replaces another with the same id updates them. Any failure leaves
+            // the notification without a click action.
+            PendingIntent pending = PendingIntent.getActivity(mContext, notificationID, clickIntent,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pending);
         } catch (Throwable e) {
 

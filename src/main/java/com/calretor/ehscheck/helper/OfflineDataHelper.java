@@ -72,9 +72,8 @@ public class OfflineDataHelper {
                 KEY_VERSION, KEY_ENTERPRISE, KEY_AUDITORS, KEY_CHECK_AREA, KEY_CONFORMITY_REQUIRED, KEY_TEMPLATE_VARIABLE_CHANGE_ALLOWED}) {
             aCache.remove(key);
         }
-        // clear() resets only part of the in-memory state. enterpriseList, conformityRequired and
-        // templateVariableChangeAllowed keep their current values through this call, even though
-        // their disk entries were just removed.
+        // clear() resets the in-memory state except enterpriseList, which keeps its current value
+        // through this call, even though its disk entry was just removed.
         clear();
         // A null or empty list in the payload is neither cached in memory nor on disk. Its getter
         // then finds nothing after the clear above and returns a new empty list.
@@ -1014,7 +1013,7 @@ public class OfflineDataHelper {
 
     /**
      * Only in-memory copies are reset. The getters reload from the disk cache on next use.
-     * enterpriseList, conformityRequired and templateVariableChangeAllowed are not reset here.
+     * enterpriseList is not reset here.
      */
     public static void clear() {
         templates = null;
@@ -1027,6 +1026,8 @@ public class OfflineDataHelper {
         versionData = null;
         auditors = null;
         checkAreas = null;
+        conformityRequired = null;
+        templateVariableChangeAllowed = null;
     }
 
     /**

@@ -93,8 +93,8 @@ public class AttachFile implements Serializable {
 
 
     /**
-     * Keeps only local items whose file exists on disk. A local item with a null path makes new
-     * File throw NullPointerException. The result is always a new list, never null.
+     * Keeps only local items whose file exists on disk. An item with neither URL nor path, such as
+     * the add button, is left out. The result is always a new list, never null.
      */
     public static List<AttachFile> getUnUploadFiles(List<AttachFile> items){
         List<AttachFile> attachFileList = new ArrayList<>();
@@ -104,7 +104,7 @@ public class AttachFile implements Serializable {
 
         for(AttachFile item : items){
             //检查是否未上传
-            if(item.isLocal()){
+            if(item.isLocal() && item.path != null){
                 //检查文件是否存在
                 File file = new File(item.path);
                 if(file.exists()){

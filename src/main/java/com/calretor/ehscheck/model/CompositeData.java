@@ -423,7 +423,7 @@ public class CompositeData implements Serializable {
      * Holds a single primitive flag that reads false when unset. The field may share the class
      * name because Java keeps field and type names apart.
      */
-    public static class IsNonConformityRequired {
+    public static class IsNonConformityRequired implements Serializable {
 
         public boolean IsNonConformityRequired;
     }
@@ -432,7 +432,7 @@ public class CompositeData implements Serializable {
      * Here the flag is stored as a String, not a boolean, so the text must be interpreted by
      * whoever reads it.
      */
-    public static class IsTemplateVariableChangeAllowed {
+    public static class IsTemplateVariableChangeAllowed implements Serializable {
 
         public String IsTemplateVariableChangeAllowed;
     }
@@ -441,7 +441,7 @@ public class CompositeData implements Serializable {
      * Every version starts at "0", so a fresh instance never holds a null version. The values are
      * strings, so any ordering is lexical: "10".compareTo("9") is negative.
      */
-    public static class CompositeDataVersion {
+    public static class CompositeDataVersion implements Serializable {
         public String PlaceVersion = "0";
         public String TemplateVersion = "0";
         public String RiskLevelVersion = "0";

@@ -24,7 +24,8 @@ public class SingleComposite {
 
     /**
      * Empty input returns an instance whose fields are all null, and getList then yields an empty
-     * list. A response with is_error true returns null, so callers must check for null.
+     * list. A response with is_error true, one that is not JSON or one without a "data" object
+     * returns null, so callers must check for null.
      */
     public static SingleComposite formatData(String tableName, String dataString) {
         SingleComposite instance = new SingleComposite();
@@ -41,6 +42,9 @@ public class SingleComposite {
             jsonObject = jsonObject.optJSONObject("data");
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (jsonObject == null) {
+            return null;
         }
         instance.Name = jsonObject.optString("Name");
         instance.Version = jsonObject.optString("Version");
@@ -107,9 +111,13 @@ public class SingleComposite {
      * Appends list to the CompositeData collection that matches Name, creating the collection if
      * it is null, and records Version for that table. addAll does not de-duplicate, so merging the
      * same table twice doubles its rows. The list must hold the type getList returns for the same
-     * Name; the raw types hide a mismatch until the rows are read.
+     * Name; the raw types hide a mismatch until the rows are read. A null Name (empty input to
+     * formatData) merges nothing.
      */
     public void paddingData(CompositeData compositeData, List list) {
+        if (Name == null) {
+            return;
+        }
         if (compositeData.versionData == null) {
             compositeData.versionData = new CompositeData.CompositeDataVersion();
         }

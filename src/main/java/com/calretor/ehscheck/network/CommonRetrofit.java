@@ -164,7 +164,7 @@ public class CommonRetrofit {
 
     /**
      * Loads one X.509 certificate from assets into an empty KeyStore under the alias "ca". If
-     * anything fails, the exception is printed and null is returned.
+     * anything fails, the exception is rethrown, so no store without the certificate is used.
      */
     private static KeyStore getKeyStore(Context context, String assetCerFile) {
         KeyStore keyStore = null;
@@ -189,7 +189,7 @@ public class CommonRetrofit {
             keyStore.setCertificateEntry("ca", ca);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return keyStore;

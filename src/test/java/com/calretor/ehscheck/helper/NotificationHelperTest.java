@@ -2,6 +2,7 @@ package com.calretor.ehscheck.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -38,5 +39,30 @@ public class NotificationHelperTest {
         Notification notification = shadowOf(manager).getNotification(7);
         assertEquals("ehs_check_report", notification.getChannelId());
         assertEquals("隐患上报", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void eachNotificationOpensWithItsOwnExtras() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String id : new String[]{"1", "2"}) {
+            NotificationHelper.sendSimpleNotification("新消息", "消息" + id,
+                    new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class).putExtra("id", id));
+        }
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            assertTrue(notification.extras.getString(Notification.EXTRA_TEXT)
+                    .endsWith(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("id")));
+        }
+    }
+
+    @Test
+    public void tipsKeepTheirChannel() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationHelper.sendSimpleNotification(NotificationHelper.SILENT_CHANNEL_ID, "小贴士", "请佩戴安全帽", null);
+        assertEquals("Tips Notification", manager.getNotificationChannel(NotificationHelper.SILENT_CHANNEL_ID).getName().toString());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH,
+                manager.getNotificationChannel(NotificationHelper.SILENT_CHANNEL_ID).getImportance());
     }
 }

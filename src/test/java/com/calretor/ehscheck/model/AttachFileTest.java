@@ -1,10 +1,13 @@
 package com.calretor.ehscheck.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttachFileTest {
@@ -16,5 +19,12 @@ public class AttachFileTest {
         assertEquals("pdf", file.getFileExtension());
         file.AttachmentFilename = "readme";
         assertEquals("未知文件", file.getFileExtension());
+    }
+
+    @Test
+    public void addButtonIsNoFileToUpload() {
+        AttachFile add = new AttachFile();
+        add.isAdd = true;
+        assertTrue(AttachFile.getUnUploadFiles(Collections.singletonList(add)).isEmpty());
     }
 }

@@ -16,6 +16,7 @@ import com.calretor.ehscheck.TestSupport;
 import com.calretor.ehscheck.activity.LoginActivity;
 import com.calretor.ehscheck.activity.MainActivity;
 import com.calretor.ehscheck.helper.DBHelper;
+import com.calretor.ehscheck.network.interceptor.TokenInterceptor;
 import com.calretor.ehscheck.utils.ACache;
 import com.google.gson.JsonObject;
 
@@ -26,6 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Token expiry, seen through the home screen's unread badge that it refreshes on return. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +86,21 @@ public class TokenRefreshTest {
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsObject("authToken"));
         assertTrue(main.isFinishing());
+    }
+
+    /** A 403 whose body is not the JSON envelope still ends the session. */
+    @Test
+    public void forbiddenWithAPlainBodyReturnsToLogin() throws IOException {
+        TestSupport.home("admin");
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new TokenInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(403).message("Forbidden")
+                        .body(ResponseBody.create(MediaType.parse("text/html"), "<html>403 Forbidden</html>")).build())
+                .build();
+        Response response = client.newCall(new Request.Builder().url(TestSupport.server.url()).build()).execute();
+        assertEquals(101, response.code());
+        TestSupport.next(LoginActivity.class);
     }
 
     /** The home screen comes to the front again (its onResume refreshes the badge). */

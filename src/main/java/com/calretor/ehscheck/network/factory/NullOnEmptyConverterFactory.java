@@ -14,20 +14,13 @@ import retrofit2.Retrofit;
  * chain.
  */
 public class NullOnEmptyConverterFactory extends Converter.Factory {
-    private NullConverter nullConverter;
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The next converter after this factory does the actual parsing for the requested type.
         final Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
-        // A single NullConverter instance is kept and reused; each call replaces its delegate with
-        // the latest one.
-        if (null == nullConverter) {
-            nullConverter = new NullConverter(delegate);
-        } else {
-            nullConverter.setDelagate(delegate);
-        }
-        return nullConverter;
+        // Each type gets its own NullConverter, so it keeps the delegate for that type.
+        return new NullConverter(delegate);
     }
 
     class NullConverter implements Converter<ResponseBody, Object> {

@@ -12,6 +12,7 @@ import com.calretor.ehscheck.network.model.TotalResponse;
 import com.calretor.ehscheck.network.util.PreferenceUtils;
 import com.calretor.ehscheck.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -61,8 +62,14 @@ public class TokenInterceptor implements Interceptor {
                 String newToken = refreshToken();
                 if (TextUtils.isEmpty(newToken)) {
                     //Token 处理
-                    BaseRes res = new Gson().fromJson(getBody(response.body()), BaseRes.class);
-                    ToastUtil.showMessage(res.getMessage());
+                    // An empty body or one that is not the JSON envelope gives no message to show.
+                    BaseRes res = null;
+                    try {
+                        res = new Gson().fromJson(getBody(response.body()), BaseRes.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    ToastUtil.showMessage(res == null ? null : res.getMessage());
                     // Sticky, so subscribers that register later still receive the event.
                     EventBus.getDefault().postSticky(new TokenInvalidEvent());
                     response = createRefreshTokenFailedResponse(response);
@@ -72,8 +79,13 @@ public class TokenInterceptor implements Interceptor {
                 PreferenceUtils.getTokenLock().unlock();
             }
         } else if (response.code() == 403) {
-            BaseRes res = new Gson().fromJson(getBody(response.body()), BaseRes.class);
-            ToastUtil.showMessage(res.getMessage());
+            BaseRes res = null;
+            try {
+                res = new Gson().fromJson(getBody(response.body()), BaseRes.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+            ToastUtil.showMessage(res == null ? null : res.getMessage());
             EventBus.getDefault().postSticky(new TokenInvalidEvent());
             response =  createRefreshTokenFailedResponse(response);
         }

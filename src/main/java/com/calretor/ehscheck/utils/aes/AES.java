@@ -49,6 +49,10 @@ public class AES {
 
     public String decrypt(String src) {
         byte[] bytes = decrypt(skforAES, IV, Base64Decoder.decodeToBytes(src));
+        // A text that does not decrypt (corrupt, or sealed with another key) gives null.
+        if (bytes == null) {
+            return null;
+        }
         try {
             return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {

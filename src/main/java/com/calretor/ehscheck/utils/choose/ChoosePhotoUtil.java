@@ -108,7 +108,9 @@ public class ChoosePhotoUtil {
         if (oldData != null && !oldData.isEmpty()) {
             for (AttachFile item : oldData) {
                 String s = dataMap.get(item.AttachmentFilename);
-                item.path = s;
+                if (s != null) {
+                    item.path = s;
+                }
             }
         }
 

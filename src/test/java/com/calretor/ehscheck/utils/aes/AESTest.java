@@ -2,6 +2,7 @@ package com.calretor.ehscheck.utils.aes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +19,10 @@ public class AESTest {
         String sealed = AES.getInstance().encrypt(text.getBytes(StandardCharsets.UTF_8));
         assertNotEquals(text, sealed);
         assertEquals(text, AES.getInstance().decrypt(sealed));
+    }
+
+    @Test
+    public void textThatDoesNotDecryptGivesNull() {
+        assertNull(AES.getInstance().decrypt("AAAAAAA="));
     }
 }
