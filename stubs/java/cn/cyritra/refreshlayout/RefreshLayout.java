@@ -134,8 +134,6 @@ public class RefreshLayout extends SwipeRefreshLayout implements BaseRefreshLayo
 
     @Override
     public void endRefreshing() {
-        // a failed later page is ended only through endRefreshing, so it frees load-more as well
-        loadingMore = false;
         setRefreshing(false);
     }
 

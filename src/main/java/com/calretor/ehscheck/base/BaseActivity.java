@@ -79,6 +79,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.popActivity(this);
+        if (Dialog != null) {
+            Dialog.dismiss();
+        }
         // Cancels pending subscriptions so their callbacks do not reach a destroyed screen.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

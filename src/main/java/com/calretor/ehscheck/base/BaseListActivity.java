@@ -240,6 +240,7 @@ public abstract class BaseListActivity<T> extends ToolBarActivity
     public void onError(int code, String message) {
       super.onError(code, message);
       refreshLayout.endRefreshing(false);
+      refreshLayout.endLoadingMore(false);
       if (code != 20001) {
         // On a later page the loaded items stay visible and only a toast appears. A first-page
         // error shows the error view. Code 20001 shows the no-network view on any page.

@@ -271,6 +271,7 @@ public abstract class BaseListAndAddActivity<T> extends ToolBarActivity
         public void onError(int responseCode, String errorMsg) {
             super.onError(responseCode, errorMsg);
             refreshLayout.endRefreshing(false);
+            refreshLayout.endLoadingMore(false);
             // 20001: no network connection
             if (responseCode == 20001) {
                 stateLayout.showNoNetworkView(errorMsg);

@@ -234,7 +234,7 @@ public abstract class ToolBarActivity extends BaseActivity {
         setLeftImg(-1);
         setLeftClickListener(null);
         setRightText("");
-        setRightClickListener(null);
+        setRightTextClickListener(null);
         setRightImg(-1);
         setRightClickListener(null);
         setRightItemImg(-1);

@@ -322,13 +322,13 @@ public class FilterListDialog extends BaseDialogFragment {
                 }
                 holder.setOnClick(R.id.llStartDate, v -> {
                     PickerUtil.showCommonDatePicker(getActivity(), (ViewGroup) rootView, (sDate, view1) -> {
-                        selectDateFilter.sDate = sDate;
                         if (sDate != null) {
                             // Start may equal end, because only a start strictly after the end is
                             // rejected. For example, start 05-01 with end 05-01 is accepted, while
                             // start 05-02 with end 05-01 shows the toast and keeps the old start
                             // text.
                             if (selectDateFilter.eDate == null || !sDate.after(selectDateFilter.eDate)) {
+                                selectDateFilter.sDate = sDate;
                                 String dateStr = new SimpleDateFormat(selectDateFilter.getFormat()).format(sDate);
                                 holder.setText(R.id.startDate, dateStr);
                                 selectDateFilter.putStartDate(dateStr);
@@ -337,6 +337,7 @@ public class FilterListDialog extends BaseDialogFragment {
                                 ToastUtil.showMessage("开始日期不能大于结束日期");
                             }
                         } else {
+                            selectDateFilter.sDate = null;
                             holder.setText(R.id.startDate, null);
                             selectDateFilter.putStartDate(null);
                         }
@@ -344,11 +345,11 @@ public class FilterListDialog extends BaseDialogFragment {
                 });
                 holder.setOnClick(R.id.llEndDate, v -> {
                     PickerUtil.showCommonDatePicker(getActivity(), (ViewGroup) rootView, (eDate, view1) -> {
-                        selectDateFilter.eDate = eDate;
                         if (eDate != null) {
                             // Mirror of the start check: an end equal to the start is accepted,
                             // and an end before the start is rejected with a toast.
                             if (selectDateFilter.sDate == null || !eDate.before(selectDateFilter.sDate)) {
+                                selectDateFilter.eDate = eDate;
                                 String dateStr = new SimpleDateFormat(selectDateFilter.getFormat()).format(eDate);
                                 holder.setText(R.id.endDate, dateStr);
                                 selectDateFilter.putEndDate(dateStr);
@@ -356,6 +357,7 @@ public class FilterListDialog extends BaseDialogFragment {
                                 ToastUtil.showMessage("结束日期不能小于开始日期");
                             }
                         } else {
+                            selectDateFilter.eDate = null;
                             holder.setText(R.id.endDate, null);
                             selectDateFilter.putEndDate(null);
                         }

@@ -322,9 +322,8 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                 baseViewHolder.setOnClick(R.id.llStartDate, v -> {
                     CommonUtil.hideSoftInput(FilterMeasureItemDialog.this);
                     PickerUtil.showCommonDatePicker(getActivity(), (ViewGroup) rootView, ((date, dateView) -> {
-                        selectDateFilter.sDate = date;
-
                         if (date == null) {//选择取消时
+                            selectDateFilter.sDate = null;
                             baseViewHolder.setText(R.id.startDate, null);
                             selectDateFilter.putStartDate(null);
                         } else {
@@ -334,6 +333,7 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                                 ToastUtil.showMessage("开始日期不能大于结束日期");
                                 return;
                             }
+                            selectDateFilter.sDate = date;
                             String milliToDate = new SimpleDateFormat(selectDateFilter.getFormat()).format(date);
                             baseViewHolder.setText(R.id.startDate, milliToDate);//选择的时间显示到页面
                             selectDateFilter.putStartDate(milliToDate);
@@ -345,9 +345,8 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                 baseViewHolder.setOnClick(R.id.llEndDate, v -> {
                     CommonUtil.hideSoftInput(FilterMeasureItemDialog.this);
                     PickerUtil.showCommonDatePicker(getActivity(), (ViewGroup) rootView, ((date, dateView) -> {
-                        selectDateFilter.eDate = date;
-
                         if (date == null) {//选择取消时
+                            selectDateFilter.eDate = null;
                             baseViewHolder.setText(R.id.endDate, null);
                             selectDateFilter.putEndDate(null);
                         } else {
@@ -357,6 +356,7 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                                 ToastUtil.showMessage("结束日期不能小于开始日期");
                                 return;
                             }
+                            selectDateFilter.eDate = date;
                             String milliToDate = new SimpleDateFormat(selectDateFilter.getFormat()).format(date);
                             baseViewHolder.setText(R.id.endDate, milliToDate);//选择的时间显示到页面
                             selectDateFilter.putEndDate(milliToDate);

@@ -54,10 +54,11 @@ public class SignDialog extends DialogFragment {
 
     @OnClick(R.id.btn_confirm)
     void confirm() {
-        // Confirm dismisses the dialog on every path, including the ones where saving fails.
-        dismissAllowingStateLoss();
+        // Confirm dismisses the dialog once the list is reported. A failed save keeps it open with
+        // the signatures collected so far, for another try.
         // Nothing drawn on the pad: the existing list is reported unchanged.
         if (!view.isHasDown()) {
+            dismissAllowingStateLoss();
             if (mListener != null) {
                 mListener.sign(1, signList);
             }
@@ -76,6 +77,7 @@ public class SignDialog extends DialogFragment {
         String path = CommonUtil.saveImage(getActivity(), view.getSignatureBitmap());
         if (!TextUtils.isEmpty(path)) {
             signList.add(path);
+            dismissAllowingStateLoss();
             if (mListener != null) {
                 mListener.sign(1, signList);
             }
@@ -86,6 +88,10 @@ public class SignDialog extends DialogFragment {
 
     @OnClick(R.id.btn_next_sign)
     void nextSign() {
+        // Nothing drawn on the pad: there is no signature to add.
+        if (!view.isHasDown()) {
+            return;
+        }
         // The pad is cleared after both a save and a failed save, ready for the next signer.
         if (view.getSignatureBitmap() == null) {
             ToastUtil.showMessage("签名保存失败,请重试");

@@ -22,14 +22,11 @@ public class PushActivity extends UmengNotifyClickActivity {
         // Gson returns null for a null or empty body, which the next check catches. Malformed JSON
         // throws instead.
         TotalResponse.PushItem pushItem = new Gson().fromJson(body, TotalResponse.PushItem.class);
-        // A missing custom part exits without opening anything, whereas PushService falls back to
-        // FlashActivity.
-        if (pushItem == null || pushItem.body == null || pushItem.body.custom == null) return;
-        TotalResponse.PushItem.BodyBean.CustomBean custom = pushItem.body.custom;
+        TotalResponse.PushItem.BodyBean.CustomBean custom = pushItem == null || pushItem.body == null ? null : pushItem.body.custom;
         Intent targetIntent = null;
-        // An empty source_id skips routing even when source_type is set. Only types 1, 2 and 3 are
-        // routed.
-        if (!TextUtils.isEmpty(custom.source_id)) {
+        // A missing custom part or an empty source_id skips routing even when source_type is set.
+        // Only types 1, 2 and 3 are routed.
+        if (custom != null && !TextUtils.isEmpty(custom.source_id)) {
             if (custom.source_type == 1) {
                 targetIntent = new Intent(this, CheckListActivity.class);
             } else if (custom.source_type == 2) {
@@ -39,7 +36,8 @@ public class PushActivity extends UmengNotifyClickActivity {
             }
         }
         if (targetIntent == null) {
-            // An unknown type or an empty id falls back to FlashActivity.
+            // An unknown type, an empty id or no custom part falls back to FlashActivity, as in
+            // PushService.
             targetIntent = new Intent(this, FlashActivity.class);
         }
         startActivity(targetIntent);

@@ -59,6 +59,15 @@ public class PushServiceTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void clickedNotificationWithoutCustomPartOpensTheSplash() {
+        PushActivity activity = Robolectric.buildActivity(PushActivity.class,
+                new Intent().putExtra("body", "{\"msg_id\":\"m2\",\"body\":{\"title\":\"系统通知\"}}")).setup().get();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FlashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
     /** The push SDK stand-in hands a received message to the service as its "body" extra. */
     private static void push(String body) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushService.class).putExtra("body", body);

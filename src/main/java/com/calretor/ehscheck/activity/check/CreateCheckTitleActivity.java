@@ -133,12 +133,15 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
             tvCheckDate.setTag(date);
         }
         // This runs after both extras are applied, so it decides the final title. With no SubName
-        // but a known template, the check name is rebuilt from the template and the current date.
+        // but a known template, a new record's check name is rebuilt from the template and the
+        // current date; an edited record keeps its saved name.
         if (mDetail != null && !TextUtils.isEmpty(mDetail.SubName)) {
             etCheckTempName.setText(mDetail.SubName);
         }else if (mTemplate != null) {
             etCheckTempName.setText(mTemplate.TemplateName + (TextUtils.isEmpty(mTemplate.SubTemplateName)?"":"—" + mTemplate.SubTemplateName));
-            etCheckName.setText(etCheckTempName.getText().toString() + "_" + CommonUtil.formatTitleDate(new Date()));
+            if (mDetail == null) {
+                etCheckName.setText(etCheckTempName.getText().toString() + "_" + CommonUtil.formatTitleDate(new Date()));
+            }
         } else {
             etCheckTempName.setText("随机检查");
             if (DBHelper.getUser() != null) {

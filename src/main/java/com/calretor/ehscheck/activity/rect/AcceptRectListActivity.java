@@ -134,7 +134,7 @@ public class AcceptRectListActivity extends BaseAllListActivity<AcceptRectItem> 
         }
         if (item.clickType == 1) {
             // clickType is cleared before acting so that a later plain tap does not repeat the
-            // edit or the delete.
+            // edit, the delete or the submit.
             item.clickType = null;
             EditAcceptRectActivity.launchActivity(this, id, item, detail.State == 1);
         } else if (item.clickType == -1) {
@@ -155,6 +155,7 @@ public class AcceptRectListActivity extends BaseAllListActivity<AcceptRectItem> 
                 }
             });
         } else if (item.clickType == 2) {
+            item.clickType = null;
             //提交验收
             NetworkUtil.bind("提交验收中...", getApi().submitAccept(item.Id), new ZYNetworkListener<Object>() {
                 @Override

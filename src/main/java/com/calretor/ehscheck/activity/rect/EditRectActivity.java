@@ -126,7 +126,7 @@ public class EditRectActivity extends ToolBarActivity implements ImageAddClickLi
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) > 100) {
+                if (!TextUtils.isEmpty(s) && Double.parseDouble(s.toString()) > 100) {
                     etRectDoneAlertTime.setText("100");
                     etRectDoneAlertTime.setSelection(3);
                 }
@@ -138,7 +138,7 @@ public class EditRectActivity extends ToolBarActivity implements ImageAddClickLi
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) > 100) {
+                if (!TextUtils.isEmpty(s) && Double.parseDouble(s.toString()) > 100) {
                     etRectAlertPinlv.setText("100");
                     etRectAlertPinlv.setSelection(3);
                 }

@@ -161,14 +161,14 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         initBeepSound();
         vibrate = true;
         // Permission may be granted after the surface already exists. The pause/resume pair resets
-        // the camera before the decode handler starts here. If the surface does not exist yet,
-        // surfaceCreated starts the scan instead.
+        // the camera and starts the scan again; the decode handler starts here only if that did
+        // not. If the surface does not exist yet, surfaceCreated starts the scan instead.
         showCameraPermissionDialog(new CommonCallBack() {
             @Override
             public void call() {
                 onPause();
                 onResume();
-                if (surfaceCallback.hasSurface) {
+                if (surfaceCallback.hasSurface && handler == null) {
                     boolean openCameraSuccess = initCamera(surfaceHolder);
                     if (openCameraSuccess) {
                         CaptureListener captureListener = new CaptureListener(viewfinderView);
@@ -209,10 +209,14 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         tvLight.setText(R.string.label_open_light);
         tvLight.setTextColor(getResources().getColor(R.color.white));
         ckLight.setChecked(false);
+        ifOpenLight = 0;
         // Without a surface the camera waits for surfaceCreated. Push buffers are needed for
-        // preview on old API levels and are ignored on newer ones.
+        // preview on old API levels and are ignored on newer ones. If the surface outlived the
+        // pause, the scan that onPause stopped starts again on it.
         if (surfaceCallback.hasSurface) {
-            initCamera(surfaceHolder);
+            if (handler == null) {
+                surfaceCallback.surfaceCreated(surfaceHolder);
+            }
         } else {
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
@@ -223,6 +227,9 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         }
         initBeepSound();
         vibrate = true;
+        if (sensor != null) {
+            sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
 
     protected void onPause() {
@@ -234,6 +241,9 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
             handler = null;
         }
         CameraManager.get().closeDriver();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(listener);
+        }
     }
 
     /**
@@ -259,6 +269,9 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
             handler.quitSynchronously();
         }
         CameraManager.get().closeDriver();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 

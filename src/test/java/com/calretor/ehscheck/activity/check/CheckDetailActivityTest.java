@@ -93,6 +93,21 @@ public class CheckDetailActivityTest {
         assertEquals("张伟", text(title, R.id.etCheckMember));
     }
 
+    @Test
+    public void editOfARecordWithoutSubNameKeepsItsName() {
+        stored().remove("SubName");
+        TestSupport.home("zhangwei").findViewById(R.id.clCheckRecord).performClick();
+        RecyclerView rows = next(CheckListActivity.class).recyclerView;
+        waitUntil("the records", () -> rows.getChildCount() > 1);
+        rows.getChildAt(1).performClick();
+        View root = root(next(CheckDetailActivity.class));
+        waitUntil("the detail", () -> find(root, "检查名称") != null);
+        click(root, "修改");
+        CreateCheckTitleActivity title = next(CreateCheckTitleActivity.class);
+        assertEquals("消防安全检查—月度检查", text(title, R.id.etCheckTempName));
+        assertEquals("消防安全检查—月度检查_20251110", text(title, R.id.etCheckName));
+    }
+
     private static JsonObject stored() {
         for (com.google.gson.JsonElement c : TestSupport.server.store().getAsJsonArray("checks")) {
             if (GUID.equals(c.getAsJsonObject().get("Guid").getAsString())) {

@@ -3,6 +3,7 @@ package com.calretor.ehscheck.activity.check;
 import static com.calretor.ehscheck.TestSupport.choosePhoto;
 import static com.calretor.ehscheck.TestSupport.click;
 import static com.calretor.ehscheck.TestSupport.dialog;
+import static com.calretor.ehscheck.TestSupport.draw;
 import static com.calretor.ehscheck.TestSupport.field;
 import static com.calretor.ehscheck.TestSupport.find;
 import static com.calretor.ehscheck.TestSupport.idle;
@@ -16,6 +17,7 @@ import static com.calretor.ehscheck.TestSupport.tap;
 import static com.calretor.ehscheck.TestSupport.text;
 import static com.calretor.ehscheck.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,6 +33,8 @@ import com.calretor.ehscheck.TestSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,6 +217,38 @@ public class CreateCheckItemActivityTest {
         tap(items.findViewById(R.id.btnSubmit));
         assertEquals("当前整改负责人不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(2, TestSupport.server.store().getAsJsonArray("checks").size());
+    }
+
+    @Test
+    public void blankNextSignAddsNothingAndAFailedSaveKeepsTheSignatures() throws Exception {
+        CreateCheckItemActivity items = itemsOfFireTemplate("zhangwei", null);
+        page(items).findViewById(R.id.rbYes).performClick();
+        tap(items.findViewById(R.id.btnNext));
+        page(items).findViewById(R.id.rbYes).performClick();
+        tap(items.findViewById(R.id.btnSubmit));
+        click(dialog().getWindow().getDecorView(), "确定");
+        View sign = signDialog("检查组长签名");
+        tap(sign.findViewById(R.id.btn_next_sign));
+        draw(sign.findViewById(R.id.sign_view));
+        tap(sign.findViewById(R.id.btn_next_sign));
+        // the second signature cannot be saved while a file takes the place of its folder
+        File dir = new File(items.getFilesDir(), "sign");
+        File kept = new File(items.getFilesDir(), "kept");
+        assertTrue(dir.renameTo(kept) && dir.createNewFile());
+        draw(sign.findViewById(R.id.sign_view));
+        tap(sign.findViewById(R.id.btn_confirm));
+        assertEquals("签名保存失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dir.delete() && kept.renameTo(dir));
+        tap(sign.findViewById(R.id.btn_confirm));
+        signDialog("管理检查组长签名").findViewById(R.id.btn_confirm).performClick();
+        View member = signDialog("检查组员签名");
+        draw(member.findViewById(R.id.sign_view));
+        member.findViewById(R.id.btn_confirm).performClick();
+        signDialog("管理检查组员签名").findViewById(R.id.btn_confirm).performClick();
+        next(CheckDetailActivity.class);
+        JsonObject check = TestSupport.server.store().getAsJsonArray("checks").get(2).getAsJsonObject();
+        assertEquals(2, check.getAsJsonArray("PrincipalsAttachment").size());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -6,6 +6,7 @@ import static com.calretor.ehscheck.TestSupport.dialog;
 import static com.calretor.ehscheck.TestSupport.find;
 import static com.calretor.ehscheck.TestSupport.idle;
 import static com.calretor.ehscheck.TestSupport.pick;
+import static com.calretor.ehscheck.TestSupport.pickDate;
 import static com.calretor.ehscheck.TestSupport.root;
 import static com.calretor.ehscheck.TestSupport.row;
 import static com.calretor.ehscheck.TestSupport.text;
@@ -92,6 +93,15 @@ public class EditRectActivityTest {
         click(search, "搜索");
         waitUntil("the search result", () -> find(search, "仓库南门防爆灯损坏") == null && find(search, "配电室灭火器过期") != null);
         clickRow(search, "配电室灭火器过期");
+        // a refused date bounds no later pick
+        pickIn(search, R.id.llStartDate, "2025-12-01");
+        pickIn(search, R.id.llEndDate, "2025-11-01");
+        pickIn(search, R.id.llStartDate, "2025-11-15");
+        assertEquals("2025-11-15", text(search, R.id.startDate));
+        pickIn(search, R.id.llEndDate, "2025-12-31");
+        pickIn(search, R.id.llStartDate, "2026-01-10");
+        pickIn(search, R.id.llEndDate, "2025-12-20");
+        assertEquals("2025-12-20", text(search, R.id.endDate));
         click(search, "确定");
         assertEquals("配电室灭火器过期", text(edit, R.id.tvRepeatItem));
 
@@ -120,6 +130,12 @@ public class EditRectActivityTest {
 
     private static JsonObject measure() {
         return TestSupport.server.store().getAsJsonArray("measures").get(0).getAsJsonObject();
+    }
+
+    /** Picks the date in the search's start or end row. */
+    private static void pickIn(View search, int row, String date) {
+        search.findViewById(row).performClick();
+        pickDate(date);
     }
 
     /** Types the text key by key, so the field's filters and watchers see each one. */

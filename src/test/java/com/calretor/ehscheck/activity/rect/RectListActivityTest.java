@@ -21,6 +21,7 @@ import android.widget.EditText;
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RectListActivityTest {
@@ -63,6 +65,13 @@ public class RectListActivityTest {
         TestSupport.home("admin").findViewById(R.id.clRect).performClick();
         RectListActivity list = TestSupport.next(RectListActivity.class);
         waitUntil("the first page", () -> list.getItems().size() == 10);
+        // a second page that fails leaves loading more to the next scroll
+        JsonElement kept = TestSupport.server.store().remove("measures");
+        TestSupport.server.store().addProperty("measures", "");
+        list.recyclerView.scrollBy(0, 100000);
+        waitUntil("the failed page", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器内部错误"));
+        TestSupport.server.store().add("measures", kept);
+        list.recyclerView.scrollBy(0, -100);
         list.recyclerView.scrollBy(0, 100000);
         waitUntil("the second page", () -> list.getItems().size() == 13);
         list.recyclerView.scrollToPosition(12);

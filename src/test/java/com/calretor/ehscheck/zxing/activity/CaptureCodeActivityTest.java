@@ -26,6 +26,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.TestSupport;
 import com.calretor.ehscheck.activity.MainActivity;
@@ -114,6 +116,11 @@ public class CaptureCodeActivityTest {
         assertEquals("轻触照亮", tvLight.getText().toString());
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
 
+        // paused and resumed while its surface stays, e.g. under a system dialog: the scan goes on
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(capture);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(capture);
+        camera = camera();
+        assertTrue(shadowOf(camera).isPreviewing());
         shadowOf(camera).invokePreviewCallback(frame("{\"TemplateId\":2}", camera.getParameters().getPreviewSize()));
         waitUntil("the scanner to finish", capture::isFinishing);
         assertTrue(players.get(0).isPlaying());

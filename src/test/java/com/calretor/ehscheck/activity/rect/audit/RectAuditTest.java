@@ -65,6 +65,13 @@ public class RectAuditTest {
         waitUntil("the first page", () -> list.getItems().size() == 10);
         assertNotNull(find(root(list), "办公楼插线板串接使用"));
 
+        // a second page that fails leaves loading more to the next scroll
+        JsonElement kept = server.store().remove("reports");
+        server.store().addProperty("reports", "");
+        list.recyclerView.scrollBy(0, 100000);
+        waitUntil("the failed page", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器内部错误"));
+        server.store().add("reports", kept);
+        list.recyclerView.scrollBy(0, -100);
         list.recyclerView.scrollBy(0, 100000);
         waitUntil("the second page", () -> list.getItems().size() == 12);
         for (RectAuditItem item : list.getItems()) {
@@ -195,10 +202,17 @@ public class RectAuditTest {
 
         tap(list, R.id.ib_right);
         View filter = dialog().getWindow().getDecorView();
-        filter.findViewById(R.id.llStartDate).performClick();
-        pickDate("2025-12-01");
-        filter.findViewById(R.id.llEndDate).performClick();
-        pickDate("2025-12-31");
+        // a refused date bounds no later pick
+        pickIn(filter, R.id.llStartDate, "2025-12-01");
+        pickIn(filter, R.id.llEndDate, "2025-11-01");
+        pickIn(filter, R.id.llStartDate, "2025-11-15");
+        assertEquals("2025-11-15", text(filter, R.id.startDate));
+        pickIn(filter, R.id.llEndDate, "2025-12-31");
+        pickIn(filter, R.id.llStartDate, "2026-01-10");
+        pickIn(filter, R.id.llEndDate, "2025-12-20");
+        assertEquals("2025-12-20", text(filter, R.id.endDate));
+        pickIn(filter, R.id.llStartDate, "2025-12-01");
+        pickIn(filter, R.id.llEndDate, "2025-12-31");
         click(filter, "确定");
         waitUntil("the filtered list", () -> list.getItems().size() == 1);
         assertNotNull(find(root(list), "二号车间楼梯扶手松动"));
@@ -232,6 +246,12 @@ public class RectAuditTest {
         RectAuditDetailActivity after = openMine(main, "消防栓被货物遮挡");
         waitUntil("the state", () -> find(after.detailLayout, "非隐患") != null);
         assertNull(find(root(after), "修改"));
+    }
+
+    /** Picks the date in the filter's start or end row. */
+    private static void pickIn(View filter, int row, String date) {
+        filter.findViewById(row).performClick();
+        pickDate(date);
     }
 
     private static EditRectAuditActivity openForm(MainActivity main) {
