@@ -98,10 +98,6 @@ public class UploadMultiImageView extends RecyclerView {
     }
 
     private void handleTypedArray(Context context, @Nullable AttributeSet attrs) {
-        if (attrs == null) {
-            return;
-        }
-
         // The indexes passed to the getters below are positions in
         // R.styleable.UploadMultiImageView, so they must follow that array's attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UploadMultiImageView);
@@ -130,8 +126,6 @@ public class UploadMultiImageView extends RecyclerView {
 
         typedArray.recycle();
 
-        // When no attributes are passed, the method returns early and this step, the spacing
-        // decoration and the default loader are all skipped.
         setOverScrollMode(OVER_SCROLL_NEVER);
 
 
@@ -274,7 +268,7 @@ public class UploadMultiImageView extends RecyclerView {
             addViewData();
 
             if (uploadImageAdapter != null) {
-                uploadImageAdapter.notifyDataSetChanged();
+                notifyDataSetChanged();
             }
         }
     }
@@ -286,7 +280,7 @@ public class UploadMultiImageView extends RecyclerView {
             addViewData();
 
             if (uploadImageAdapter != null) {
-                uploadImageAdapter.notifyDataSetChanged();
+                notifyDataSetChanged();
             }
         }
     }
@@ -294,6 +288,8 @@ public class UploadMultiImageView extends RecyclerView {
     public void notifyDataSetChanged() {
 
         if (uploadImageAdapter != null) {
+            // A cut view of the list goes stale when the list changes, so it is taken anew.
+            uploadImageAdapter.data = getAdapterImageInfoList();
             uploadImageAdapter.notifyDataSetChanged();
         }
     }
@@ -303,11 +299,10 @@ public class UploadMultiImageView extends RecyclerView {
 
             imageInfoList.remove(position);
 
-            // Deleting can free a slot below maxNumber, so the add cell may reappear here. The
-            // adapter must already exist, which means show() has been called.
+            // Deleting can free a slot below maxNumber, so the add cell may reappear here.
             addViewData();
 
-            uploadImageAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
     }
 
@@ -375,7 +370,7 @@ public class UploadMultiImageView extends RecyclerView {
                 int space = CommonUtil.dpToPx(4);
 
                 // The count includes the add cell, so it occupies a grid slot like any item.
-                boolean isLastRow = isLastRaw(position, columns, imageInfoList.size());
+                boolean isLastRow = isLastRaw(position, columns, state.getItemCount());
 
                 if (isFirstColum(position, columns)) {
                     if (isLastRow) {
@@ -416,10 +411,10 @@ public class UploadMultiImageView extends RecyclerView {
                 imageInfoList.add(addBean);
             }
         }
-        // Outside show mode the list itself is cut to maxNumber (as a subList view). In show mode
-        // it stays whole so the "+N" badge can count the hidden items.
+        // Outside show mode the list itself is cut to maxNumber, in place, so the adapter's list
+        // is cut too. In show mode it stays whole so the "+N" badge can count the hidden items.
         if (!isShowMode && maxNumber > 0 && maxNumber < imageInfoList.size()) {
-            imageInfoList = imageInfoList.subList(0, maxNumber);
+            imageInfoList.subList(maxNumber, imageInfoList.size()).clear();
         }
     }
 
@@ -519,7 +514,8 @@ public class UploadMultiImageView extends RecyclerView {
                     holder.tvFileExtension.setText(info.getFileExtension());
                     holder.tvFileName.setText(info.getFileName());
                 }
-                holder.deleteImage.setOnClickListener(new MyClick(position));
+                // Positions are read at the tap, since a drag moves cells without binding them again.
+                holder.deleteImage.setOnClickListener(v -> new MyClick(holder.getLayoutPosition()).onClick(v));
                 // Only in show mode can the list be longer than maxNumber. Example: maxNumber 9
                 // with 12 items gives the cell at position 8 the text "+3".
                 if (position == maxNumber - 1 && imageInfoList.size() > maxNumber) {
@@ -529,7 +525,7 @@ public class UploadMultiImageView extends RecyclerView {
                     holder.tvMoreNum.setVisibility(GONE);
                 }
             }
-            holder.imageView.setOnClickListener(new MyClick(position));
+            holder.imageView.setOnClickListener(v -> new MyClick(holder.getLayoutPosition()).onClick(v));
         }
 
         private class MyViewHolder extends RecyclerView.ViewHolder {
