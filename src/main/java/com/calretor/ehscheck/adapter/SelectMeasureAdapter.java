@@ -1,5 +1,6 @@
 package com.calretor.ehscheck.adapter;
 
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
@@ -10,11 +11,12 @@ import com.calretor.ehscheck.widget.adapter.BaseViewHolder;
 import com.calretor.ehscheck.widget.adapter.CommonAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Multi-select list of measures. Selection lives only in selectData, not on the items, so it
- * starts empty for every new adapter.
+ * Multi-select list of measures. Selection lives only in selectData, not on the items, and
+ * starts with the listed items whose ids were chosen before.
  */
 public class SelectMeasureAdapter extends CommonAdapter<TotalResponse.MeasureSelectData, BaseViewHolder> {
 
@@ -22,6 +24,15 @@ public class SelectMeasureAdapter extends CommonAdapter<TotalResponse.MeasureSel
 
     public SelectMeasureAdapter(String selectMeasures, List<TotalResponse.MeasureSelectData> data) {
         super(R.layout.item_search_measure_list, data);
+        // Measures chosen earlier come as ids joined with ';', as getSelectId gives them.
+        if (!TextUtils.isEmpty(selectMeasures)) {
+            List<String> ids = Arrays.asList(selectMeasures.split(";"));
+            for (TotalResponse.MeasureSelectData item : data) {
+                if (ids.contains(item.Id)) {
+                    selectData.add(item);
+                }
+            }
+        }
     }
 
     @Override

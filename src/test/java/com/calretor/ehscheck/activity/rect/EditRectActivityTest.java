@@ -94,6 +94,14 @@ public class EditRectActivityTest {
         clickRow(search, "配电室灭火器过期");
         click(search, "确定");
         assertEquals("配电室灭火器过期", text(edit, R.id.tvRepeatItem));
+        // opened again, the dialog keeps that choice
+        edit.findViewById(R.id.tvRepeatItem).performClick();
+        idle();
+        View again = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("measureItemDialog"))
+                .getDialog().getWindow().getDecorView();
+        waitUntil("earlier findings again", () -> find(again, "仓库南门防爆灯损坏") != null);
+        click(again, "确定");
+        assertEquals("配电室灭火器过期", text(edit, R.id.tvRepeatItem));
 
         typeKeys(edit.findViewById(R.id.etRectBudget), "12.345");
         typeKeys(edit.findViewById(R.id.etRectDoneAlertTime), "150");
