@@ -46,6 +46,10 @@ public class CheckDirAdapter extends CommonAdapter<CheckDirDialog.Dir, BaseViewH
         View ivArrow = holder.getView(R.id.iv_arrow);
 
         DetailLinearLayout detailLayout = (DetailLinearLayout) holder.getView(R.id.detail_layout);
+        // A recycled row may come from an expanded one, so every row starts collapsed.
+        ivArrow.setRotation(0);
+        detailLayout.removeAllViews();
+        detailLayout.setVisibility(View.GONE);
 
         // The detail rows are built only when the item expands and are removed when it collapses.
         // Only expanded items hold child views.
