@@ -119,10 +119,12 @@ public class AcceptorGroupView extends LinearLayout {
 
     public List<AcceptRectItem.Acceptor> saveData() {
         if (acceptors != null) {
+            // A null acceptor has no binding, so the bindings are counted apart.
+            int index = 0;
             for (int i = 0; i < acceptors.size(); i++) {
                 AcceptRectItem.Acceptor item = acceptors.get(i);
                 if (item != null) {
-                    ItemAcceptorBinding binding = bindings.get(i);
+                    ItemAcceptorBinding binding = bindings.get(index++);
 
                     item.performDate = binding.tvAcceptDate.getText().toString();
                     item.performDesc = binding.etAcceptRemark.getText().toString();

@@ -93,9 +93,9 @@ public class ManagerSignView extends FlowRadioGroup {
         view.setTag(holder);
         holder.llState.setVisibility(GONE);
         holder.tvShowTip.setVisibility(GONE);
-        // The image is loaded and the delete icon is wired only in edit mode.
+        CommonUtil.loadImg(getContext(), sign, holder.ivPhoto);
+        // The delete icon is wired only in edit mode.
         if (isEdit) {
-            CommonUtil.loadImg(getContext(), sign, holder.ivPhoto);
             holder.ivDelete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -90,7 +90,6 @@ public class QRCodeImageView extends LinearLayout{
         // empty.
         subscribe = Observable.just(qrCodeStr)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
@@ -98,6 +97,7 @@ public class QRCodeImageView extends LinearLayout{
                         return makeQRImage(btag, s);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
