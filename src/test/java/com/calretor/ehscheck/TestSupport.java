@@ -40,9 +40,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.maplejaw.library.PhotoPickActivity;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +60,9 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -68,7 +76,29 @@ public final class TestSupport {
 
     public static StubServer server;
 
+    /** Tasks handed to RxJava's io scheduler (the app's requests) and not yet finished. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+
     private TestSupport() {
+    }
+
+    /**
+     * Robolectric calls this before each test's application is made and before it clears the main
+     * looper. Requests that the last test left running end here, so their late answers are cleared
+     * with the looper and none acts on the next test's state (a late count answer marks the base
+     * data as loaded, and the splash then skips the download).
+     */
+    public static class LastTestRequests implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            for (int i = 0; i < 1000 && ioTasks.get() > 0; i++) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     /** Call from @BeforeClass: the application reads the setting when it is created. */
@@ -80,6 +110,18 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
             System.setProperty("ehscheck.server", server.url());
+            ExecutorService pool = Executors.newCachedThreadPool();
+            Scheduler io = Schedulers.from(task -> {
+                ioTasks.incrementAndGet();
+                pool.execute(() -> {
+                    try {
+                        task.run();
+                    } finally {
+                        ioTasks.decrementAndGet();
+                    }
+                });
+            }, true);
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         }
     }
 
