@@ -71,14 +71,14 @@ public class ActivityStack {
             // directly here would throw ConcurrentModificationException.
             Iterator<BaseActivity> it = stack.iterator();
             while (it.hasNext()) {
-                BaseActivity handler = it.next();
-                if (null == handler) {
+                BaseActivity activity = it.next();
+                if (null == activity) {
                     continue;
                 }
-                if (handler.getClass().equals(cls)) {
+                if (activity.getClass().equals(cls)) {
                     continue;
                 } else {
-                    handler.finish();
+                    activity.finish();
                     it.remove();
                 }
             }
@@ -89,14 +89,14 @@ public class ActivityStack {
         if (stack != null && stack.size() > 0) {
             Iterator<BaseActivity> it = stack.iterator();
             while (it.hasNext()) {
-                BaseActivity handler = it.next();
-                if (null == handler) {
+                BaseActivity activity = it.next();
+                if (null == activity) {
                     continue;
                 }
-                if (handler.getClass().getName().equals(className)) {
+                if (activity.getClass().getName().equals(className)) {
                     continue;
                 } else {
-                    handler.finish();
+                    activity.finish();
                     it.remove();
                 }
             }
@@ -126,12 +126,12 @@ public class ActivityStack {
             // instances of the same class stay.
             Iterator<BaseActivity> it = stack.iterator();
             while (it.hasNext()) {
-                BaseActivity handler = it.next();
-                if (null == handler) {
+                BaseActivity activity = it.next();
+                if (null == activity) {
                     continue;
                 }
-                if (handler.getClass().equals(cls)) {
-                    handler.finish();
+                if (activity.getClass().equals(cls)) {
+                    activity.finish();
                     it.remove();
                     return;
                 }
@@ -144,12 +144,12 @@ public class ActivityStack {
         if (stack != null && stack.size() > 0) {
             Iterator<BaseActivity> it = stack.iterator();
             while (it.hasNext()) {
-                BaseActivity handler = it.next();
-                if (null == handler) {
+                BaseActivity activity = it.next();
+                if (null == activity) {
                     continue;
                 }
-                if (handler.getClass().getName().equals(className)) {
-                    handler.finish();
+                if (activity.getClass().getName().equals(className)) {
+                    activity.finish();
                     it.remove();
                     break;
                 }

@@ -107,9 +107,9 @@ public class ChoosePhotoUtil {
         }
         if (oldData != null && !oldData.isEmpty()) {
             for (AttachFile item : oldData) {
-                String s = dataMap.get(item.AttachmentFilename);
-                if (s != null) {
-                    item.path = s;
+                String path = dataMap.get(item.AttachmentFilename);
+                if (path != null) {
+                    item.path = path;
                 }
             }
         }
@@ -135,7 +135,7 @@ public class ChoosePhotoUtil {
             return sampleFragment;
         }
 
-        public void setScanCodeListener(ChoosePhotoUtil.ChoosePhotoListener listener) {
+        public void setChoosePhotoListener(ChoosePhotoUtil.ChoosePhotoListener listener) {
             mListener = listener;
         }
 
@@ -147,10 +147,10 @@ public class ChoosePhotoUtil {
             }
             List<String> list = PictureUtil.formatIntentData(data);
             if (mListener != null) {
-                for (String s : list) {
+                for (String path : list) {
                     AttachFile info = new AttachFile();
-                    info.path = s;
-                    info.AttachmentFilename = s;
+                    info.path = path;
+                    info.AttachmentFilename = path;
                     mListener.onTakePhoto(info);
                 }
             }
