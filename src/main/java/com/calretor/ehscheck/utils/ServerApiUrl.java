@@ -13,9 +13,9 @@ public class ServerApiUrl {
      */
     public static String getServerApiUrl() {
         String url;
-        if (AppConfig.APP_TYPE_CONFIG == 1) {
+        if (AppConfig.APP_TYPE_CONFIG == AppConfig.DEBUG) {
             url = DEBUG_URL + API;
-        } else if (AppConfig.APP_TYPE_CONFIG == 2) {
+        } else if (AppConfig.APP_TYPE_CONFIG == AppConfig.STAGING) {
             url = STAGING_URL + API;
         } else {
             url = RELEASE_URL + API;
@@ -28,9 +28,9 @@ public class ServerApiUrl {
      */
     public static String getShowApiUrl() {
         String url;
-        if (AppConfig.APP_TYPE_CONFIG == 1) {
+        if (AppConfig.APP_TYPE_CONFIG == AppConfig.DEBUG) {
             url = DEBUG_URL;
-        } else if (AppConfig.APP_TYPE_CONFIG == 2) {
+        } else if (AppConfig.APP_TYPE_CONFIG == AppConfig.STAGING) {
             url = STAGING_URL;
         } else {
             url = RELEASE_URL;

@@ -65,7 +65,7 @@ public class AES {
     private byte[] encrypt(SecretKey sk, IvParameterSpec IV, byte[] src) {
         try {
             Cipher cipher = Cipher.getInstance(CIPHERMODEPADDING);
-            cipher.init(1, sk, IV);// 第一个参数：加密ENCRYPT_MODE=1, 解密DECRYPT_MODE=2
+            cipher.init(Cipher.ENCRYPT_MODE, sk, IV);// 第一个参数：加密ENCRYPT_MODE=1, 解密DECRYPT_MODE=2
             return cipher.doFinal(src);
         } catch (Exception e) {
         }
@@ -81,7 +81,7 @@ public class AES {
     private byte[] decrypt(SecretKey sk, IvParameterSpec IV, byte[] src) {
         try {
             Cipher cipher = Cipher.getInstance(CIPHERMODEPADDING);
-            cipher.init(2, sk, IV);// 第一个参数：加密ENCRYPT_MODE=1, 解密DECRYPT_MODE=2
+            cipher.init(Cipher.DECRYPT_MODE, sk, IV);// 第一个参数：加密ENCRYPT_MODE=1, 解密DECRYPT_MODE=2
             return cipher.doFinal(src);
         } catch (Exception e) {
         }
