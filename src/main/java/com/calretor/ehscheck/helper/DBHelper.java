@@ -105,15 +105,15 @@ public class DBHelper {
         // The prefs handle is opened once, from the first context passed. The value is 0 when
         // nothing was ever saved.
         if(mEhsData == null) {
-            mEhsData = context.getSharedPreferences("ehs_data", 0);
+            mEhsData = context.getSharedPreferences("ehs_data", Context.MODE_PRIVATE);
         }
         return mEhsData.getLong("lastUpdateData", 0);
     }
-    public static void saveLoadDataTime(Context context, long d) {
+    public static void saveLoadDataTime(Context context, long time) {
         if(mEhsData == null) {
-            mEhsData = context.getSharedPreferences("ehs_data", 0);
+            mEhsData = context.getSharedPreferences("ehs_data", Context.MODE_PRIVATE);
         }
-        mEhsData.edit().putLong("lastUpdateData", d).apply();
+        mEhsData.edit().putLong("lastUpdateData", time).apply();
     }
 
     /**
@@ -131,7 +131,7 @@ public class DBHelper {
         mAuthInfo = null;
 
         if(mEhsData == null) {
-            mEhsData = SafeCheckApplication.getInstance().getSharedPreferences("ehs_data", 0);
+            mEhsData = SafeCheckApplication.getInstance().getSharedPreferences("ehs_data", Context.MODE_PRIVATE);
         }
         mEhsData.edit().clear().apply();
 
@@ -161,9 +161,9 @@ public class DBHelper {
         }
         List<LocalCheck> checks = localCheckDao.queryBuilder().list();
         List<CheckItem> items = new ArrayList<>();
-        Gson g = new Gson();
+        Gson gson = new Gson();
         for(LocalCheck check : checks) {
-            CheckItem item = g.fromJson(check.getSaveData(), CheckItem.class);
+            CheckItem item = gson.fromJson(check.getSaveData(), CheckItem.class);
             // localCheckId comes from the row id, so saving this item again updates the same row.
             item.localCheckId = check.getId();
             items.add(item);
@@ -182,8 +182,8 @@ public class DBHelper {
         }
         // Only the first match is used.
         LocalCheck check = checks.get(0);
-        Gson g = new Gson();
-        CheckItem item = g.fromJson(check.getSaveData(), CheckItem.class);
+        Gson gson = new Gson();
+        CheckItem item = gson.fromJson(check.getSaveData(), CheckItem.class);
         item.localCheckId = check.getId();
         return item;
     }
@@ -192,20 +192,20 @@ public class DBHelper {
         if(localCheckDao == null) {
             initDB();
         }
-        LocalCheck saveData = new LocalCheck();
+        LocalCheck localCheck = new LocalCheck();
         if(!TextUtils.isEmpty(item.Guid)) {
-            saveData.checkId = item.Guid;
+            localCheck.checkId = item.Guid;
         }
-        saveData.saveData = new Gson().toJson(item);
+        localCheck.saveData = new Gson().toJson(item);
         // Every save resets status to 0.
-        saveData.status = 0;
+        localCheck.status = 0;
         // localCheckId 0 means the item was never stored, so a row is inserted. Any other value
         // overwrites the row with that id.
         if(item.localCheckId == 0) {
-            localCheckDao.insert(saveData);
+            localCheckDao.insert(localCheck);
         }else {
-            saveData.id = item.localCheckId;
-            localCheckDao.update(saveData);
+            localCheck.id = item.localCheckId;
+            localCheckDao.update(localCheck);
         }
     }
 
