@@ -859,7 +859,7 @@ public class OfflineDataHelper {
         for (CompositeData.Place place : allPlaces) {
             placeMaps.put(place.getName(), place);
         }
-        for (String placeName : (checkPlaceNames)) {
+        for (String placeName : checkPlaceNames) {
             CompositeData.Place place = placeMaps.get(placeName);
             // A name with no matching place is treated the same as a place without a check person.
             if (place == null || TextUtils.isEmpty(place.CheckPerson)) {
@@ -880,7 +880,7 @@ public class OfflineDataHelper {
         }
         // The field is editable when no persons were found, or when at least one selected place
         // has none. In the example above, it is locked only if both A and B have persons.
-        checkPersonView.setEnabled(checkPersons.isEmpty() ? true : isPersonEditable);
+        checkPersonView.setEnabled(checkPersons.isEmpty() || isPersonEditable);
 
         if (setRecordPersonFlag) {
             if (!checkPersons.isEmpty()) {

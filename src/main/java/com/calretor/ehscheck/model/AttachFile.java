@@ -43,7 +43,7 @@ public class AttachFile implements Serializable {
     //是否为本地数据
     public boolean isLocal(){
         // An item counts as local whenever it has no server URL, whatever path holds.
-        return !TextUtils.isEmpty(fileUrl) ? false : true;
+        return TextUtils.isEmpty(fileUrl);
     }
 
 
