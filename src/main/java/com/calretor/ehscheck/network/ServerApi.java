@@ -199,12 +199,11 @@ public class ServerApi {
      * @param key        """"：新增检查； id：修改检查
      */
     public Observable<Object> validCheckUnique(String key, String checkName, String
-            checkSunName, String dateTime) {
+            checkSubName, String dateTime) {
         TotalRequest.ValidCheckUnique validCheckUnique = new TotalRequest.ValidCheckUnique();
         validCheckUnique.Key = key;
         validCheckUnique.CheckName = checkName;
-        // The checkSunName argument fills CheckSubName.
-        validCheckUnique.CheckSubName = checkSunName;
+        validCheckUnique.CheckSubName = checkSubName;
         validCheckUnique.CheckDate = dateTime;
         return baseApi.validCheckUnique(validCheckUnique)
                 .map(new HttpResultFunc<>(true))
@@ -216,11 +215,11 @@ public class ServerApi {
      * sending.
      */
     public Call<BaseRes<Object>> validCheckUniqueQueue(String key, String checkName, String
-            checkSunName, String dateTime) {
+            checkSubName, String dateTime) {
         TotalRequest.ValidCheckUnique validCheckUnique = new TotalRequest.ValidCheckUnique();
         validCheckUnique.Key = key;
         validCheckUnique.CheckName = checkName;
-        validCheckUnique.CheckSubName = checkSunName;
+        validCheckUnique.CheckSubName = checkSubName;
         validCheckUnique.CheckDate = dateTime;
         return baseApi.validCheckUniqueQueue(validCheckUnique);
     }
@@ -519,8 +518,8 @@ public class ServerApi {
         Map<String, RequestBody> map = new HashMap<>();
         // FileType goes as a separate text part with no media type, and applies to every file in
         // the batch.
-        RequestBody f_type = RequestBody.create(null, type);
-        map.put("FileType", f_type);
+        RequestBody fileType = RequestBody.create(null, type);
+        map.put("FileType", fileType);
 
         return baseApi.uploadFiles(parts, map)
                 .map(new HttpArrayResultFunc<AttachFile>())
@@ -542,8 +541,8 @@ public class ServerApi {
         }
 
         Map<String, RequestBody> map = new HashMap<>();
-        RequestBody f_type = RequestBody.create(null, type);
-        map.put("FileType", f_type);
+        RequestBody fileType = RequestBody.create(null, type);
+        map.put("FileType", fileType);
 
         // Returns an unexecuted Call; no unwrapping or scheduling is applied.
         return baseApi.uploadFilesQueue(parts, map);
