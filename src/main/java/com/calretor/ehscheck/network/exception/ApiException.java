@@ -19,7 +19,7 @@ import retrofit2.Response;
 public class ApiException extends Exception {
 
     /** 网络连接失败，列表/详情页据此显示无网络页面 */
-    private static final int CODE_NETWORK = 20001;
+    public static final int CODE_NETWORK = 20001;
     private static final int CODE_UNKNOWN = 20000;
 
     private final int errorCode;

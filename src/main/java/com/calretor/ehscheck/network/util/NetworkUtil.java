@@ -2,6 +2,7 @@ package com.calretor.ehscheck.network.util;
 
 import cn.cyritra.statelayout.StateLayout;
 
+import com.calretor.ehscheck.network.exception.ApiException;
 import com.calretor.ehscheck.network.exception.ErrorConsumer;
 import com.calretor.ehscheck.utils.ActivityStack;
 import com.calretor.ehscheck.utils.CommonUtil;
@@ -26,7 +27,7 @@ public class NetworkUtil {
         //判断网络是否可用
         if (!CommonUtil.isNetWorkAvailable(true)) {
             // When offline, this reports 20001 (no network) and returns before onLoading.
-            listener.onError(20001, "网络连接异常，请检查网络");
+            listener.onError(ApiException.CODE_NETWORK, "网络连接异常，请检查网络");
             return;
         }
         // This runs before subscribe, so it precedes any result, even one the observable emits
@@ -63,7 +64,7 @@ public class NetworkUtil {
         if (!CommonUtil.isNetWorkAvailable(true)) {
             // There is no autoDispose option here. The disposable always goes to the current
             // activity, which must exist or addDisposable throws.
-            listener.onError(20001, "网络连接异常，请检查网络");
+            listener.onError(ApiException.CODE_NETWORK, "网络连接异常，请检查网络");
             return;
         }
         listener.onLoading(loadingMsg);
@@ -88,7 +89,7 @@ public class NetworkUtil {
     public static <T> void bind(Observable<T> observable, final StateLayout stateLayout, final NetworkListener<T> listener) {
         //判断网络是否可用
         if (!CommonUtil.isNetWorkAvailable(true)) {
-            listener.onError(20001, "网络连接异常，请检查网络");
+            listener.onError(ApiException.CODE_NETWORK, "网络连接异常，请检查网络");
             return;
         }
         if (stateLayout != null) {
@@ -125,7 +126,7 @@ public class NetworkUtil {
     public static <T> void bind(String loadingMsg, Observable<T> observable, final StateLayout stateLayout, final NetworkListener<T> listener) {
         //判断网络是否可用
         if (!CommonUtil.isNetWorkAvailable(true)) {
-            listener.onError(20001, "网络连接异常，请检查网络");
+            listener.onError(ApiException.CODE_NETWORK, "网络连接异常，请检查网络");
             return;
         }
         if (stateLayout != null) {
@@ -159,7 +160,7 @@ public class NetworkUtil {
     public static <R> void bind(String loadingMsg, Observable<R> observable, final ZYNetworkListener<R> listener) {
         //判断网络是否可用
         if (!CommonUtil.isNetWorkAvailable(true)) {
-            listener.onError(20001, "网络连接异常，请检查网络");
+            listener.onError(ApiException.CODE_NETWORK, "网络连接异常，请检查网络");
             return;
         }
         listener.onLoading(loadingMsg);
