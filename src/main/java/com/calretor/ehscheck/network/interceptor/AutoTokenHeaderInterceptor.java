@@ -25,8 +25,6 @@ public class AutoTokenHeaderInterceptor implements Interceptor {
         Request.Builder builder = originalRequest.newBuilder();
         TotalResponse.LoginAuth authData = DBHelper.getAuth();
         if (authData != null) {
-            if (originalRequest.url().toString().contains("EditRectificationMeasures")) {
-            }
             // header() replaces any existing Authorization. The value is the type, one space, then
             // the token: type "Bearer" and token "abc" give "Bearer abc".
             builder.header("Authorization", authData.token_type + " " + authData.access_token);
