@@ -51,14 +51,14 @@ public abstract class BaseListAndAddActivity<T> extends ToolBarActivity
     public FloatingActionButton btnTop;
 
     @BindView(R.id.fab_add)
-    public FloatingActionButton btnAdd;
+    public FloatingActionButton fabAdd;
 
     @OnClick(R.id.btnTop)
     void goTop(View view) {
         btnTop.setVisibility(View.GONE);
-        // A non-null tag on btnAdd keeps the add button hidden after jumping to the top.
-        if (btnAdd.getTag() == null) {
-            btnAdd.setVisibility(View.VISIBLE);
+        // A non-null tag on fabAdd keeps the add button hidden after jumping to the top.
+        if (fabAdd.getTag() == null) {
+            fabAdd.setVisibility(View.VISIBLE);
         }
         recyclerView.scrollToPosition(0);
     }
@@ -117,18 +117,18 @@ public abstract class BaseListAndAddActivity<T> extends ToolBarActivity
                         if (!recyclerView.canScrollVertically(-1)) {// 已到顶部
                             if (btnTop.getVisibility() == View.VISIBLE) {
                                 btnTop.setVisibility(View.GONE);
-                                btnAdd.setVisibility(View.VISIBLE);
+                                fabAdd.setVisibility(View.VISIBLE);
                             }
                         } else {
                             if (btnTop.getVisibility() == View.GONE) {
                                 btnTop.setVisibility(View.VISIBLE);
-                                btnAdd.setVisibility(View.GONE);
+                                fabAdd.setVisibility(View.GONE);
                             }
                         }
                     } else {
                         if (btnTop.getVisibility() == View.VISIBLE) {
                             btnTop.setVisibility(View.GONE);
-                            btnAdd.setVisibility(View.VISIBLE);
+                            fabAdd.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public abstract class BaseListAndAddActivity<T> extends ToolBarActivity
                     btnTop.setVisibility(View.GONE);
                 }
                 refreshLayout.autoRefresh();
-                btnAdd.setVisibility(View.VISIBLE);
+                fabAdd.setVisibility(View.VISIBLE);
             }
         });
         transaction.add(filterListDialog, "");

@@ -50,8 +50,8 @@ public class BaseListAndAddActivity_ViewBinding implements Unbinder {
         target.goTop(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fab_add, "field 'btnAdd' and method 'addItem'");
-    target.btnAdd = Utils.castView(view, R.id.fab_add, "field 'btnAdd'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_add, "field 'fabAdd' and method 'addItem'");
+    target.fabAdd = Utils.castView(view, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
     view7f090128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class BaseListAndAddActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.stateLayout = null;
     target.btnTop = null;
-    target.btnAdd = null;
+    target.fabAdd = null;
 
     view7f090085.setOnClickListener(null);
     view7f090085 = null;

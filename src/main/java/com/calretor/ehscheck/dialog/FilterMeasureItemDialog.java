@@ -74,7 +74,7 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
     @BindView(R.id.state_layout)
     StateLayout stateLayout;
     @BindView(R.id.rv_filter)
-    RecyclerView rvFileter;
+    RecyclerView rvFilter;
     private View rootView;
     private Unbinder bind;
     private OnClickListener onClickListener;
@@ -475,7 +475,7 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                             // Every successful search creates a fresh adapter that receives
                             // selectId, and confirm reads its selection from that adapter.
                             adapter = new SelectMeasureAdapter(selectId, userList);
-                            rvFileter.setAdapter(adapter);
+                            rvFilter.setAdapter(adapter);
                         } else {
                             stateLayout.showEmptyView();
                         }

@@ -62,7 +62,7 @@ public class FilterMeasureItemDialog_ViewBinding implements Unbinder {
       }
     });
     target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
-    target.rvFileter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFileter'", RecyclerView.class);
+    target.rvFilter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
     // btn_search has no field in the dialog. Only its click handler is wired, and the view is kept
     // so unbind can detach it.
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
@@ -88,7 +88,7 @@ public class FilterMeasureItemDialog_ViewBinding implements Unbinder {
     target.btnCancel = null;
     target.btnConfirm = null;
     target.stateLayout = null;
-    target.rvFileter = null;
+    target.rvFilter = null;
 
     // Listeners are removed so the views no longer reach the dialog after unbind.
     viewBtnReset.setOnClickListener(null);

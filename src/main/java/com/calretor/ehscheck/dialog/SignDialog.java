@@ -40,7 +40,7 @@ public class SignDialog extends DialogFragment {
     @BindView(R.id.content_frame)
     FrameLayout contentFrame;
     @BindView(R.id.sign_view)
-    CustomSignPadView view;
+    CustomSignPadView signView;
     @BindView(R.id.btn_next_sign)
     Button btnNextSign;
 
@@ -57,7 +57,7 @@ public class SignDialog extends DialogFragment {
         // Confirm dismisses the dialog once the list is reported. A failed save keeps it open with
         // the signatures collected so far, for another try.
         // Nothing drawn on the pad: the existing list is reported unchanged.
-        if (!view.isHasDown()) {
+        if (!signView.isHasDown()) {
             dismissAllowingStateLoss();
             if (mListener != null) {
                 mListener.sign(1, signList);
@@ -67,14 +67,14 @@ public class SignDialog extends DialogFragment {
 
 
         // When the bitmap can't be taken, the listener is not called.
-        if (view.getSignatureBitmap() == null) {
+        if (signView.getSignatureBitmap() == null) {
             ToastUtil.showMessage("签名保存失败,请重试");
-            view.clear();
+            signView.clear();
             return;
         }
 
         // An empty path means the save failed; the listener is not told.
-        String path = CommonUtil.saveImage(getActivity(), view.getSignatureBitmap());
+        String path = CommonUtil.saveImage(getActivity(), signView.getSignatureBitmap());
         if (!TextUtils.isEmpty(path)) {
             signList.add(path);
             dismissAllowingStateLoss();
@@ -89,23 +89,23 @@ public class SignDialog extends DialogFragment {
     @OnClick(R.id.btn_next_sign)
     void nextSign() {
         // Nothing drawn on the pad: there is no signature to add.
-        if (!view.isHasDown()) {
+        if (!signView.isHasDown()) {
             return;
         }
         // The pad is cleared after both a save and a failed save, ready for the next signer.
-        if (view.getSignatureBitmap() == null) {
+        if (signView.getSignatureBitmap() == null) {
             ToastUtil.showMessage("签名保存失败,请重试");
-            view.clear();
+            signView.clear();
             return;
         }
 
-        String path = CommonUtil.saveImage(getActivity(), view.getSignatureBitmap());
+        String path = CommonUtil.saveImage(getActivity(), signView.getSignatureBitmap());
         if (!TextUtils.isEmpty(path)) {
             signList.add(path);
-            view.clear();
+            signView.clear();
         } else {
             ToastUtil.showMessage("签名保存失败,请重试");
-            view.clear();
+            signView.clear();
         }
         // Hidden once online plus local signatures reach 19, for example 4 online + 15 local.
         if (onlineCount + signList.size() >= 19)

@@ -33,9 +33,7 @@ public class SignDialog_ViewBinding implements Unbinder {
         // wrong type. The message names the field.
         target.tvSignTitle = Utils.findRequiredViewAsType(source, R.id.tv_sign_title, "field 'tvSignTitle'", TextView.class);
         target.contentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'contentFrame'", FrameLayout.class);
-        // target.view is the signing pad. The local variable view below is a separate name for
-        // each button.
-        target.view = Utils.findRequiredViewAsType(source, R.id.sign_view, "field 'view'", CustomSignPadView.class);
+        target.signView = Utils.findRequiredViewAsType(source, R.id.sign_view, "field 'signView'", CustomSignPadView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btn_next_sign, "field 'btnNextSign' and method 'nextSign'");
         target.btnNextSign = Utils.castView(view, R.id.btn_next_sign, "field 'btnNextSign'", Button.class);
@@ -75,7 +73,7 @@ public class SignDialog_ViewBinding implements Unbinder {
 
         target.tvSignTitle = null;
         target.contentFrame = null;
-        target.view = null;
+        target.signView = null;
         target.btnNextSign = null;
 
         // Clearing the listeners drops the buttons' references to the dialog.

@@ -55,9 +55,9 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
     @BindView(R.id.etCheckPlace)
     BLEditText etCheckPlace;
     @BindView(R.id.etCheckPerson)
-    ClearEditText etCheckFuzeren;
+    ClearEditText etCheckPerson;
     @BindView(R.id.etCheckLeader)
-    TextView etCheckZuzhang;
+    TextView etCheckLeader;
     @BindView(R.id.etCheckMember)
     TextView etCheckMember;
     @BindView(R.id.etRemark)
@@ -99,7 +99,7 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
                 etCheckTempName.setText(mTemplate.TemplateName + (TextUtils.isEmpty(mTemplate.SubTemplateName)?"":"—" + mTemplate.SubTemplateName));
                 etCheckName.setText(etCheckTempName.getText().toString() + "_" + CommonUtil.formatTitleDate(new Date()));
                 etCheckPlace.setText(mTemplate.CheckPlace);
-                OfflineDataHelper.selectPlace(mTemplate.CheckPlace, etCheckFuzeren, etCheckZuzhang, true);
+                OfflineDataHelper.selectPlace(mTemplate.CheckPlace, etCheckPerson, etCheckLeader, true);
             }
         }
         if (getIntent().hasExtra("detail")) {
@@ -118,8 +118,8 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
             tvCheckDate.setText(mDetail.CheckDate);
             etCheckPlace.setText(mDetail.CheckPlace);
             etCheckPlace.setTag(mDetail.CheckPlaceId);
-            etCheckFuzeren.setText(mDetail.CheckPerson);
-            etCheckZuzhang.setText(mDetail.Principals);
+            etCheckPerson.setText(mDetail.CheckPerson);
+            etCheckLeader.setText(mDetail.Principals);
             etCheckMember.setText(mDetail.Checker);
             etRemark.setText(mDetail.Memo);
             if (mDetail != null && !TextUtils.isEmpty(mDetail.SubName)) {
@@ -145,7 +145,7 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
         } else {
             etCheckTempName.setText("随机检查");
             if (DBHelper.getUser() != null) {
-                etCheckZuzhang.setText(DBHelper.getUser().UserName);
+                etCheckLeader.setText(DBHelper.getUser().UserName);
             }
         }
         // A task fixes the place. The person fields are cleared and refilled from the task's
@@ -158,9 +158,9 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
             tvTaskName.setText(mTask.TaskContent);
             etCheckPlace.setHint("");
             etCheckPlace.setText(mTask.CheckPlace);
-            etCheckFuzeren.setText(null);
-            etCheckZuzhang.setText(null);
-            OfflineDataHelper.selectPlace(mTask.CheckPlace, etCheckFuzeren, etCheckZuzhang, true);
+            etCheckPerson.setText(null);
+            etCheckLeader.setText(null);
+            OfflineDataHelper.selectPlace(mTask.CheckPlace, etCheckPerson, etCheckLeader, true);
             btnCheckPlace.setVisibility(View.GONE);
             etCheckPlace.setEnabled(false);
             btnCheckPlace.setEnabled(false);
@@ -175,7 +175,7 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
             btnCheckPlace.setEnabled(false);
         }
         //如果检查地点有值，要根据地址匹配责任人，负责人信息
-        OfflineDataHelper.selectPlace(etCheckPlace.getText().toString(), etCheckFuzeren, null, false);
+        OfflineDataHelper.selectPlace(etCheckPlace.getText().toString(), etCheckPerson, null, false);
 
         btnClearName.setVisibility(TextUtils.isEmpty(etCheckName.getText().toString()) ? View.GONE : View.VISIBLE);
         // This fires on programmatic setText too, including when a suggestion is picked. Each
@@ -195,27 +195,27 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
                 // Full-width semicolons are normalised to ASCII before the place keyword is
                 // matched.
                 String keyword = s.toString().replace("；", ";");
-                OfflineDataHelper.paddingDataForPlace(keyword, etCheckPlace, etCheckFuzeren, etCheckZuzhang, false);
+                OfflineDataHelper.paddingDataForPlace(keyword, etCheckPlace, etCheckPerson, etCheckLeader, false);
             }
         });
         // Set by the clear button and consumed by the next text change. That change is then not
         // copied into the leader field.
-        etCheckFuzeren.setListener(new ClearEditText.OnClearListener() {
+        etCheckPerson.setListener(new ClearEditText.OnClearListener() {
             @Override
             public void clear(String keyword) {
-                clearFuzeRen = true;
+                clearCheckPerson = true;
             }
         });
-        etCheckFuzeren.addTextChangedListener(new AnjiTextWatch() {
+        etCheckPerson.addTextChangedListener(new AnjiTextWatch() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                if (clearFuzeRen) {
-                    clearFuzeRen = false;
+                if (clearCheckPerson) {
+                    clearCheckPerson = false;
                 } else {
                     // Any other edit of the responsible person mirrors its text into the leader
                     // field.
-                    etCheckZuzhang.setText(s.toString());
+                    etCheckLeader.setText(s.toString());
                 }
             }
         });
@@ -296,8 +296,8 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
         mDetail.CheckDate = checkDate;
         mDetail.CheckPlaceId = CommonUtil.getViewTagStringValue(etCheckPlace);
         mDetail.CheckPlace = etCheckPlace.getText().toString();
-        mDetail.CheckPerson = etCheckFuzeren.getText().toString();
-        mDetail.Principals = etCheckZuzhang.getText().toString();
+        mDetail.CheckPerson = etCheckPerson.getText().toString();
+        mDetail.Principals = etCheckLeader.getText().toString();
         mDetail.Checker = etCheckMember.getText().toString();
         mDetail.Memo = etRemark.getText().toString();
         // Local mode or no network skips the server uniqueness check. The next screen is then
@@ -341,7 +341,7 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
     //------------------------------------------------------------------------------------------------------------
 
     private String oldText;
-    private boolean clearFuzeRen;
+    private boolean clearCheckPerson;
 
     @Override
     protected void onDestroy() {

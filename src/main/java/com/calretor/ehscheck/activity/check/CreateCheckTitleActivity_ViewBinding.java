@@ -70,9 +70,7 @@ public class CreateCheckTitleActivity_ViewBinding implements Unbinder {
       }
     });
     target.etCheckPlace = Utils.findRequiredViewAsType(source, R.id.etCheckPlace, "field 'etCheckPlace'", BLEditText.class);
-    // The field name and the layout id differ here. Renaming either one needs this line changed to
-    // match.
-    target.etCheckFuzeren = Utils.findRequiredViewAsType(source, R.id.etCheckPerson, "field 'etCheckFuzeren'", ClearEditText.class);
+    target.etCheckPerson = Utils.findRequiredViewAsType(source, R.id.etCheckPerson, "field 'etCheckPerson'", ClearEditText.class);
     target.tvCheckPlaceTip = Utils.findRequiredViewAsType(source, R.id.tv_check_place_tip, "field 'tvCheckPlaceTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnCheckPlace, "field 'btnCheckPlace' and method 'onViewClicked'");
     // This view is stored as a plain View, without a cast, so any widget type can be used in the
@@ -85,7 +83,7 @@ public class CreateCheckTitleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etCheckZuzhang = Utils.findRequiredViewAsType(source, R.id.etCheckLeader, "field 'etCheckZuzhang'", TextView.class);
+    target.etCheckLeader = Utils.findRequiredViewAsType(source, R.id.etCheckLeader, "field 'etCheckLeader'", TextView.class);
     target.etCheckMember = Utils.findRequiredViewAsType(source, R.id.etCheckMember, "field 'etCheckMember'", TextView.class);
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", BLEditText.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
@@ -133,10 +131,10 @@ public class CreateCheckTitleActivity_ViewBinding implements Unbinder {
     target.etCheckTempName = null;
     target.tvCheckDate = null;
     target.etCheckPlace = null;
-    target.etCheckFuzeren = null;
+    target.etCheckPerson = null;
     target.tvCheckPlaceTip = null;
     target.btnCheckPlace = null;
-    target.etCheckZuzhang = null;
+    target.etCheckLeader = null;
     target.etCheckMember = null;
     target.etRemark = null;
     target.btnNext = null;

@@ -41,8 +41,8 @@ public class RectSubmitListActivity extends BaseListAndAddActivity<RectAuditItem
 
         // A non-null tag keeps the add button hidden (see BaseListAndAddActivity.goTop).
         if (!canAdd()) {
-            btnAdd.setVisibility(View.GONE);
-            btnAdd.setTag(false);
+            fabAdd.setVisibility(View.GONE);
+            fabAdd.setTag(false);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
