@@ -87,7 +87,7 @@ public class BaseFragment extends Fragment {
     filterListDialog.setFilterList(mFilterList);
     filterListDialog.setOnClickListener(new FilterListDialog.OnClickListener() {
       @Override
-      public void selectEnterprise(List<BaseFilter> list) {
+      public void onFiltersApplied(List<BaseFilter> list) {
         // The returned list replaces the current filters. The request data is rebuilt before
         // requestData so the request uses the new selection.
         mFilterList = list;

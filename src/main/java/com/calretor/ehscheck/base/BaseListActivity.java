@@ -177,7 +177,7 @@ public abstract class BaseListActivity<T> extends ToolBarActivity
     filterListDialog.setFilterList(mFilterList);
     filterListDialog.setOnClickListener(new FilterListDialog.OnClickListener() {
       @Override
-      public void selectEnterprise(List<BaseFilter> list) {
+      public void onFiltersApplied(List<BaseFilter> list) {
         mFilterList = list;
         paddingUploadData();
         // Back to the first page so the filtered result replaces the current items.

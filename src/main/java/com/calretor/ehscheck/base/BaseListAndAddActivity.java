@@ -197,8 +197,8 @@ public abstract class BaseListAndAddActivity<T> extends ToolBarActivity
         filterListDialog.setFilterList(mFilterList);
         filterListDialog.setOnClickListener(new FilterListDialog.OnClickListener() {
             @Override
-            public void selectEnterprise(List<BaseFilter> mFilterList) {
-                BaseListAndAddActivity.this.mFilterList = mFilterList;
+            public void onFiltersApplied(List<BaseFilter> filterList) {
+                BaseListAndAddActivity.this.mFilterList = filterList;
                 // The filter data is rebuilt before autoRefresh, so the refresh request already
                 // sees the new filters. indexPage is reset so the result replaces the list.
                 paddingUploadData();

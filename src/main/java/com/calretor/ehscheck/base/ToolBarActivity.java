@@ -255,8 +255,8 @@ public abstract class ToolBarActivity extends BaseActivity {
         filterListDialog.setFilterList(mFilterList);
         filterListDialog.setOnClickListener(new FilterListDialog.OnClickListener() {
             @Override
-            public void selectEnterprise(List<BaseFilter> mFilterList) {
-                ToolBarActivity.this.mFilterList = mFilterList;
+            public void onFiltersApplied(List<BaseFilter> filterList) {
+                ToolBarActivity.this.mFilterList = filterList;
                 // Replaces the stored filters with the dialog's list, then rebuilds the request
                 // data from it.
                 paddingUploadData();

@@ -132,7 +132,7 @@ public class ChooseUserDialog extends BaseDialogFragment {
      */
     private List<CompositeData.User> loadUserList() {
         // Runs only at view creation, so a later change to selectCount does not reload the list.
-        List<CompositeData.User> userLists = OfflineDataHelper.getUserList();
+        List<CompositeData.User> allUsers = OfflineDataHelper.getUserList();
 
         List<CompositeData.User> selfEnterpriseUserList = new ArrayList<>();
         // Only selectCount == 1 limits the list to the logged-in user's enterprise. The default of
@@ -142,14 +142,14 @@ public class ChooseUserDialog extends BaseDialogFragment {
             TotalResponse.UserInfo userInfo = DBHelper.getUser();
             // With no stored user, single-select shows an empty list.
             if (userInfo != null) {
-                for (CompositeData.User user : userLists) {
+                for (CompositeData.User user : allUsers) {
                     if (user.EnterpriseId == userInfo.EnterpriseId) {
                         selfEnterpriseUserList.add(user);
                     }
                 }
             }
         } else {
-            selfEnterpriseUserList.addAll(userLists);
+            selfEnterpriseUserList.addAll(allUsers);
         }
         return selfEnterpriseUserList;
     }
@@ -159,17 +159,17 @@ public class ChooseUserDialog extends BaseDialogFragment {
      */
     private void updateUserList(List<CompositeData.User> userList) {
         // 构建分组数据
-        Map<String, List<CompositeData.User>> map_event = new LinkedHashMap<>();
+        Map<String, List<CompositeData.User>> groupMap = new LinkedHashMap<>();
 
         // LinkedHashMap keeps groups in the order they first appear in userList.
         for (CompositeData.User user : userList) {
             // 处理分组逻辑
             if (TextUtils.isEmpty(user.GroupName)) {
-                List<CompositeData.User> defaultDataList = map_event.get("未分组");
+                List<CompositeData.User> defaultDataList = groupMap.get("未分组");
                 if (defaultDataList == null) {
                     defaultDataList = new ArrayList<>();
                     defaultDataList.add(user);
-                    map_event.put("未分组", defaultDataList);
+                    groupMap.put("未分组", defaultDataList);
                 } else {
                     defaultDataList.add(user);
                 }
@@ -181,11 +181,11 @@ public class ChooseUserDialog extends BaseDialogFragment {
             // named "".
             String[] groupArray = user.GroupName.split(";");
             for (String groupName : groupArray) {
-                List<CompositeData.User> userDataList = map_event.get(groupName);
+                List<CompositeData.User> userDataList = groupMap.get(groupName);
                 if (userDataList == null) {
                     userDataList = new ArrayList<>();
                     userDataList.add(user);
-                    map_event.put(groupName, userDataList);
+                    groupMap.put(groupName, userDataList);
                 } else {
                     userDataList.add(user);
                 }
@@ -194,7 +194,7 @@ public class ChooseUserDialog extends BaseDialogFragment {
 
         // 转换为 UserGroup 列表
         List<UserGroup> groupList = new ArrayList<>();
-        Set<Map.Entry<String, List<CompositeData.User>>> entrySet = map_event.entrySet();
+        Set<Map.Entry<String, List<CompositeData.User>>> entrySet = groupMap.entrySet();
         for (Map.Entry<String, List<CompositeData.User>> entry : entrySet) {
             UserGroup userGroup = new UserGroup();
             userGroup.name = entry.getKey();

@@ -204,19 +204,19 @@ public class FilterListDialog extends BaseDialogFragment {
                 });
 
             } else if (baseFilter instanceof ChooseUserFilter) {
-                final ChooseUserFilter dropMenuFilter = (ChooseUserFilter) baseFilter;
+                final ChooseUserFilter chooseUserFilter = (ChooseUserFilter) baseFilter;
                 childView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_filter_choose_user, null);
                 BaseViewHolder holder = new BaseViewHolder(childView);
-                holder.setText(R.id.tvName, dropMenuFilter.title);
+                holder.setText(R.id.tvName, chooseUserFilter.title);
                 if (present != null) {
                     holder.setWidthPresent(R.id.tvName, present);
                 }
-                holder.setHintText(R.id.tvValue, "请选择" + dropMenuFilter.title);
-                if (!TextUtils.isEmpty(dropMenuFilter.defaultValue)) {
-                    holder.setText(R.id.tvValue, dropMenuFilter.defaultValue);
+                holder.setHintText(R.id.tvValue, "请选择" + chooseUserFilter.title);
+                if (!TextUtils.isEmpty(chooseUserFilter.defaultValue)) {
+                    holder.setText(R.id.tvValue, chooseUserFilter.defaultValue);
                 }
-                if (dropMenuFilter.paddingValue.get("chooseUserSelectKey") != null) {
-                    holder.setText(R.id.tvValue, (String) dropMenuFilter.getDropMenuSelectKey());
+                if (chooseUserFilter.paddingValue.get("chooseUserSelectKey") != null) {
+                    holder.setText(R.id.tvValue, (String) chooseUserFilter.getDropMenuSelectKey());
                 }
                 holder.setOnClick(R.id.llChoose, new View.OnClickListener() {
                     @Override
@@ -225,11 +225,11 @@ public class FilterListDialog extends BaseDialogFragment {
                         // before the user chooser opens. The host activity must be a BaseActivity
                         // for the cast to succeed.
                         CommonUtil.hideSoftInput(FilterListDialog.this);
-                        ChooseUserDialog.show((BaseActivity) getActivity(), dropMenuFilter.title, (username, realName) -> {
+                        ChooseUserDialog.show((BaseActivity) getActivity(), chooseUserFilter.title, (username, realName) -> {
                             // realName is stored as the key and shown in the row; username is the
                             // value handed back.
-                            dropMenuFilter.putDropMenuSelectKey(realName);
-                            dropMenuFilter.putDropMenuSelectValue(username);
+                            chooseUserFilter.putDropMenuSelectKey(realName);
+                            chooseUserFilter.putDropMenuSelectValue(username);
                             holder.setText(R.id.tvValue, realName);
                         });
                     }
@@ -394,7 +394,7 @@ public class FilterListDialog extends BaseDialogFragment {
                     }
                     // The listener gets the same list instance, now cleared, so it can refresh
                     // with no filters applied.
-                    onClickListener.selectEnterprise(mFilterList);
+                    onClickListener.onFiltersApplied(mFilterList);
                 }
                 break;
             case R.id.btn_cancel:
@@ -403,7 +403,7 @@ public class FilterListDialog extends BaseDialogFragment {
                 break;
             case R.id.btn_confirm:
                 if (onClickListener != null) {
-                    onClickListener.selectEnterprise(mFilterList);
+                    onClickListener.onFiltersApplied(mFilterList);
                 }
                 break;
         }
@@ -423,6 +423,6 @@ public class FilterListDialog extends BaseDialogFragment {
      * changed them.
      */
     public interface OnClickListener {
-        void selectEnterprise(List<BaseFilter> filterList);
+        void onFiltersApplied(List<BaseFilter> filterList);
     }
 }

@@ -100,8 +100,8 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
         this.rectId = rectId;
     }
 
-    public void setCheckId(String dataId) {
-        this.checkId = dataId;
+    public void setCheckId(String checkId) {
+        this.checkId = checkId;
     }
 
     public void setFilterList(List<BaseFilter> mFilterList) {
@@ -186,9 +186,9 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                         } else {
                             // The date is formatted with the filter's own pattern, and that same
                             // string is both shown and stored as the filter value.
-                            String milliToDate = new SimpleDateFormat(dateFilter.getFormat()).format(date);
-                            baseViewHolder.setText(R.id.chooseDate, milliToDate);//选择的时间显示到页面
-                            dateFilter.putDate(milliToDate);
+                            String dateStr = new SimpleDateFormat(dateFilter.getFormat()).format(date);
+                            baseViewHolder.setText(R.id.chooseDate, dateStr);//选择的时间显示到页面
+                            dateFilter.putDate(dateStr);
                         }
                     });
                 });
@@ -282,9 +282,8 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                         checkRadioButton.setChecked(true);
                     }
                     final int finalIndex = i;    // 内部类只能访问有效 final 的变量
-                    int indexId = i++;
 
-                    checkRadioButton.setId(indexId);
+                    checkRadioButton.setId(i++);
                     checkRadioButton.setButtonDrawable(R.drawable.selector_checkbox);
                     checkRadioButton.setPadding(CommonUtil.dpToPx(8), CommonUtil.dpToPx(4), CommonUtil.dpToPx(8), CommonUtil.dpToPx(4));
                     checkRadioButton.setText(str);
@@ -334,9 +333,9 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                                 return;
                             }
                             selectDateFilter.sDate = date;
-                            String milliToDate = new SimpleDateFormat(selectDateFilter.getFormat()).format(date);
-                            baseViewHolder.setText(R.id.startDate, milliToDate);//选择的时间显示到页面
-                            selectDateFilter.putStartDate(milliToDate);
+                            String dateStr = new SimpleDateFormat(selectDateFilter.getFormat()).format(date);
+                            baseViewHolder.setText(R.id.startDate, dateStr);//选择的时间显示到页面
+                            selectDateFilter.putStartDate(dateStr);
                         }
                     }));
                 });
@@ -357,9 +356,9 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                                 return;
                             }
                             selectDateFilter.eDate = date;
-                            String milliToDate = new SimpleDateFormat(selectDateFilter.getFormat()).format(date);
-                            baseViewHolder.setText(R.id.endDate, milliToDate);//选择的时间显示到页面
-                            selectDateFilter.putEndDate(milliToDate);
+                            String dateStr = new SimpleDateFormat(selectDateFilter.getFormat()).format(date);
+                            baseViewHolder.setText(R.id.endDate, dateStr);//选择的时间显示到页面
+                            selectDateFilter.putEndDate(dateStr);
                         }
                     }));
                 });
@@ -469,12 +468,12 @@ public class FilterMeasureItemDialog extends BaseDialogFragment {
                     // the dialog has closed is not applied to the views.
                     if (stateLayout != null) {
                         activity.hideProgressDialog();
-                        List<TotalResponse.MeasureSelectData> userList = data.getData();
-                        if (userList != null && !userList.isEmpty()) {
+                        List<TotalResponse.MeasureSelectData> measureList = data.getData();
+                        if (measureList != null && !measureList.isEmpty()) {
                             stateLayout.showContentView();
                             // Every successful search creates a fresh adapter that receives
                             // selectId, and confirm reads its selection from that adapter.
-                            adapter = new SelectMeasureAdapter(selectId, userList);
+                            adapter = new SelectMeasureAdapter(selectId, measureList);
                             rvFilter.setAdapter(adapter);
                         } else {
                             stateLayout.showEmptyView();

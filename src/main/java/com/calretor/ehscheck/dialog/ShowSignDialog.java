@@ -79,7 +79,7 @@ public class ShowSignDialog extends DialogFragment {
     }
 
     public interface ShowSignListener {
-        void complete(int type, List<String> offspringList, List<AttachFile> onlineList);
+        void complete(int type, List<String> signList, List<AttachFile> onlineList);
     }
 
     @NonNull

@@ -120,7 +120,7 @@ public class SignDialog extends DialogFragment {
     }
 
     public interface SignListener {
-         void sign(int type,List<String> offspringList);
+         void sign(int type,List<String> signList);
     }
 
     @NonNull
@@ -134,9 +134,9 @@ public class SignDialog extends DialogFragment {
         if (getArguments() != null) {
             type = getArguments().getInt("type");
             onlineCount = getArguments().getInt("onlineCount");
-            ArrayList<String> stringList = getArguments().getStringArrayList("signList");
-            if (stringList != null)
-                signList.addAll(stringList);
+            ArrayList<String> savedSignList = getArguments().getStringArrayList("signList");
+            if (savedSignList != null)
+                signList.addAll(savedSignList);
         }
         LayoutInflater inflater = (LayoutInflater) getActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View root = inflater.inflate(R.layout.dialog_sign, null);

@@ -107,9 +107,9 @@ public class SubmitHiddenTroubleDialog extends BaseDialogFragment {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
-            // -1 is MATCH_PARENT: the window fills the screen in both directions.
-            params.width = -1;
-            params.height = -1;
+            // The window fills the screen in both directions.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
         }
@@ -160,8 +160,8 @@ public class SubmitHiddenTroubleDialog extends BaseDialogFragment {
             case R.id.btn_confirm: {
                 // The responsible person is the only required field. Every other value may be sent
                 // as an empty string.
-                String value = tvDeptManager.getText().toString();
-                if (TextUtils.isEmpty(value)) {
+                String managerName = tvDeptManager.getText().toString();
+                if (TextUtils.isEmpty(managerName)) {
                     ToastUtil.showMessage("整改负责人不能为空");
                     return;
                 }
@@ -171,7 +171,7 @@ public class SubmitHiddenTroubleDialog extends BaseDialogFragment {
                     // Ids come from view tags and names from the displayed text, so each picker
                     // must set both.
                     request.RectificationPeople = CommonUtil.getViewTagStringValue(tvDeptManager);
-                    request.RectificationPeopleName = value;
+                    request.RectificationPeopleName = managerName;
                     request.CategoryId = CommonUtil.getViewTagStringValue(tvRectCategory);
                     request.Category = tvRectCategory.getText().toString();
                     request.RectificationLevel = CommonUtil.getViewTagStringValue(tvRectLevel);

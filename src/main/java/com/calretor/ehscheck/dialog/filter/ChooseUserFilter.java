@@ -5,16 +5,16 @@ package com.calretor.ehscheck.dialog.filter;
  */
 public class ChooseUserFilter extends BaseFilter{
 
-    public void putDropMenuSelectKey(Object paddingValue) {
-        this.paddingValue.put("chooseUserSelectKey", paddingValue);
+    public void putDropMenuSelectKey(Object value) {
+        this.paddingValue.put("chooseUserSelectKey", value);
     }
 
     public Object getDropMenuSelectKey() {
         return this.paddingValue.get("chooseUserSelectKey");
     }
 
-    public void putDropMenuSelectValue(Object paddingValue) {
-        this.paddingValue.put("chooseUserSelectValue", paddingValue);
+    public void putDropMenuSelectValue(Object value) {
+        this.paddingValue.put("chooseUserSelectValue", value);
     }
 
     public Object getDropMenuSelectValue() {

@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * keyValueList keeps insertion order, so getList returns names in the order the options were
+ * keyValueMap keeps insertion order, so getList returns names in the order the options were
  * added.
  */
 public class DropMenuFilter extends BaseFilter {
 
     //选项名称 -> 选项id
-    private Map<String, String> keyValueList = new LinkedHashMap<>();
+    private Map<String, String> keyValueMap = new LinkedHashMap<>();
 
     public void putDropMenuSelectKey(Object value) {
         this.paddingValue.put("dropMenuSelectKey", value);
@@ -40,7 +40,7 @@ public class DropMenuFilter extends BaseFilter {
      */
     public DropMenuFilter setKeyValue(List<CompositeData.OptionItem> options) {
         for (CompositeData.OptionItem item : options) {
-            keyValueList.put(item.getName(), item.getId());
+            keyValueMap.put(item.getName(), item.getId());
         }
         return this;
     }
@@ -49,13 +49,13 @@ public class DropMenuFilter extends BaseFilter {
      * Looks up by option name. An unknown name or an empty id gives "", never null.
      */
     public String getValue(String key) {
-        String name = keyValueList.get(key);
-        if (!TextUtils.isEmpty(name)) return name;
+        String id = keyValueMap.get(key);
+        if (!TextUtils.isEmpty(id)) return id;
         return "";
     }
 
     public ArrayList<String> getList() {
-        return new ArrayList<>(keyValueList.keySet());
+        return new ArrayList<>(keyValueMap.keySet());
     }
 
 }

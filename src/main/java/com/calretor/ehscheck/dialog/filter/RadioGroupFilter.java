@@ -8,8 +8,8 @@ public class RadioGroupFilter extends BaseFilter {
     private Integer defaultIndex = 0;
     private List<String> list;
 
-    public RadioGroupFilter setData(String... dateArray) {
-        this.list = Arrays.asList(dateArray);
+    public RadioGroupFilter setData(String... dataArray) {
+        this.list = Arrays.asList(dataArray);
         return this;
     }
 
