@@ -83,7 +83,7 @@ public class SafeCheckApplication extends MultiDexApplication {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TokenInvalidEvent be) {
+    public void onEvent(TokenInvalidEvent event) {
         BaseActivity baseActivity = ActivityStack.getInstance().currentActivity();
         // Stored data is cleared before the login screen opens. Then every other activity is
         // popped, so LoginActivity is the only screen left.

@@ -93,7 +93,7 @@ public class DialogUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null, false);
         final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvTitle.setTextSize(16);
-        final ImageView ivPrice = (ImageView) view.findViewById(R.id.iv_img);
+        final ImageView ivImg = (ImageView) view.findViewById(R.id.iv_img);
         final TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
         final Button btnCancel = (Button) view.findViewById(R.id.btn_offline_cancel);
         final View viewCenter = view.findViewById(R.id.center_line);
@@ -110,10 +110,10 @@ public class DialogUtil {
         // message view keeps whatever the layout gives it.
         if (imgRes != 0) {
             tvMessage.setVisibility(View.GONE);
-            ivPrice.setVisibility(View.VISIBLE);
-            ivPrice.setImageResource(imgRes);
+            ivImg.setVisibility(View.VISIBLE);
+            ivImg.setImageResource(imgRes);
         } else {
-            ivPrice.setVisibility(View.GONE);
+            ivImg.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(confirm)) {
@@ -167,7 +167,7 @@ public class DialogUtil {
      * A color or gravity of 0 means "leave the layout default". So fully transparent text (color
      * 0) cannot be requested here.
      */
-    public static Dialog showOKCancelDialog(Context context, String title, CharSequence content, @ColorInt int messageColor, int gravity, String okBtnS, @ColorInt int okBtnColor, final DialogClickListener okListener, String cancelBtnS, @ColorInt int cancelBtnColor, final DialogClickListener cancelListener, final DialogClickListener contentClickListener) {
+    public static Dialog showOKCancelDialog(Context context, String title, CharSequence content, @ColorInt int messageColor, int gravity, String okBtnText, @ColorInt int okBtnColor, final DialogClickListener okListener, String cancelBtnText, @ColorInt int cancelBtnColor, final DialogClickListener cancelListener, final DialogClickListener contentClickListener) {
         final Dialog dialog = new Dialog(context, R.style.loading_dialog_with_shadow);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null, false);
         final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -213,11 +213,11 @@ public class DialogUtil {
             tvMessage.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(okBtnS)) {
-            btnConfirm.setText(okBtnS);
+        if (!TextUtils.isEmpty(okBtnText)) {
+            btnConfirm.setText(okBtnText);
         }
-        if (!TextUtils.isEmpty(cancelBtnS)) {
-            btnCancel.setText(cancelBtnS);
+        if (!TextUtils.isEmpty(cancelBtnText)) {
+            btnCancel.setText(cancelBtnText);
         }
         // Always modal: only the two buttons can close it, whatever the caller passes.
         dialog.setCancelable(false);

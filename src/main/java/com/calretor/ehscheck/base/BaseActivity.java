@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Holds the last dialog from the show*Dialog methods. Each of them dismisses the previous one
      * before showing a new one.
      */
-    private Dialog Dialog;
+    private Dialog currentDialog;
 
     private ProgressDialog progressDialog;
 
@@ -79,8 +79,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.popActivity(this);
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
         // Cancels pending subscriptions so their callbacks do not reach a destroyed screen.
         if (disposable != null && !disposable.isDisposed()) {
@@ -92,26 +92,26 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Does nothing while finishing. Any previous progress and tracked dialogs are dismissed first.
-     * touch sets whether the user can cancel. commitAllowingStateLoss avoids an exception when
+     * cancelable sets whether the user can cancel. commitAllowingStateLoss avoids an exception when
      * called after onSaveInstanceState.
      */
-    public void showProgressDialog(String showstr, boolean touch) {
+    public void showProgressDialog(String message, boolean cancelable) {
         if (isFinishing()) {
             return;
         }
         hideProgressDialog();
         progressDialog = new ProgressDialog();
-        if (!TextUtils.isEmpty(showstr)) {
-            progressDialog.setDetail(showstr);
+        if (!TextUtils.isEmpty(message)) {
+            progressDialog.setDetail(message);
         }
-        progressDialog.setCancelable(touch);
+        progressDialog.setCancelable(cancelable);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(progressDialog, null);
         transaction.commitAllowingStateLoss();
     }
 
-    public void showProgressDialog(String showstr) {
-        showProgressDialog(showstr, false);
+    public void showProgressDialog(String message) {
+        showProgressDialog(message, false);
     }
 
 
@@ -124,12 +124,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Also dismisses the tracked ok/cancel dialog, not only the progress dialog. The Dialog field
-     * is left set after dismissing.
+     * Also dismisses the tracked ok/cancel dialog, not only the progress dialog. The
+     * currentDialog field is left set after dismissing.
      */
     public void hideProgressDialog() {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
         if (progressDialog != null) {
             progressDialog.dismissAllowingStateLoss();
@@ -141,10 +141,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The cancel button only closes the dialog. Gravity is passed as 0.
      */
     public void showOkCancelDialog(String title, String message, DialogClickListener okListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showOKCancelDialog(this, title,
+        currentDialog = DialogUtil.showOKCancelDialog(this, title,
                 message, 0,
                 "确定", okListener,
                 "取消", new DialogClickListener() {
@@ -157,10 +157,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showOkCancelDialog(String title, CharSequence message, int gravity, String okBtnText, DialogClickListener okListener,
                                    String cancelBtnText, DialogClickListener cancelListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showOKCancelDialog(this, title,
+        currentDialog = DialogUtil.showOKCancelDialog(this, title,
                 message, gravity,
                 okBtnText, okListener,
                 cancelBtnText, cancelListener);
@@ -168,10 +168,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showOkCancelDialog(String title, CharSequence message, String okBtnText, DialogClickListener okListener, String cancelBtnText,
                                    DialogClickListener cancelListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showOKCancelDialog(this, title,
+        currentDialog = DialogUtil.showOKCancelDialog(this, title,
                 message, 0,
                 okBtnText, okListener,
                 cancelBtnText, cancelListener);
@@ -179,10 +179,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showOkCancelDialog(String title, CharSequence message, String okBtnText, DialogClickListener okListener, String cancelBtnText,
                                    DialogClickListener cancelListener, DialogClickListener thirdListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showOKCancelDialog(this, title,
+        currentDialog = DialogUtil.showOKCancelDialog(this, title,
                 message, 0,
                 okBtnText, okListener,
                 cancelBtnText, cancelListener, thirdListener);
@@ -191,27 +191,27 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showTwoChoiceDialog(String title, CharSequence message, String okString, DialogClickListener okListener, String cancelString,
                                     DialogClickListener cancelListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showTwoChoiceDialog(this, title,
+        currentDialog = DialogUtil.showTwoChoiceDialog(this, title,
                 message, okString, okListener,
                 cancelString, cancelListener);
     }
 
     public void showMustConfirmDialog(String title, CharSequence message, String buttonString, DialogClickListener buttonListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showMustConfirmDialog(this, title,
+        currentDialog = DialogUtil.showMustConfirmDialog(this, title,
                 message, buttonString, buttonListener);
     }
 
     public void showMustConfirmDialog(String title, CharSequence message, boolean canCancel, String buttonString, DialogClickListener buttonListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showMustConfirmDialog(this, title,
+        currentDialog = DialogUtil.showMustConfirmDialog(this, title,
                 message, buttonString, buttonListener, canCancel, false);
     }
 
@@ -219,10 +219,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Same call as showTwoChoiceDialog with differently named parameters.
      */
     public void show2BtnDialog(String title, CharSequence message, String buttonString, DialogClickListener buttonListener, String cancel, DialogClickListener cancelListener) {
-        if (Dialog != null) {
-            Dialog.dismiss();
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
-        Dialog = DialogUtil.showTwoChoiceDialog(this, title,
+        currentDialog = DialogUtil.showTwoChoiceDialog(this, title,
                 message, buttonString, buttonListener,
                 cancel, cancelListener);
     }
