@@ -87,7 +87,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
 
     private SurfaceCallback surfaceCallback;
     private SurfaceView surfaceView;
-    private int ifOpenLight;
+    private int lightToggleCount;
     private boolean handCloseLight = false;
 
 
@@ -122,7 +122,6 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         ibBack = (ImageButton) findViewById(R.id.ib_back);
         tvTitle = (TextView) findViewById(R.id.tv_title);
-        surfaceView = new SurfaceView(this);
         surfaceView = (SurfaceView) findViewById(R.id.scanner_view);
         surfaceHolder = surfaceView.getHolder();
         surfaceCallback = new SurfaceCallback();
@@ -209,7 +208,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         tvLight.setText(R.string.label_open_light);
         tvLight.setTextColor(getResources().getColor(R.color.white));
         ckLight.setChecked(false);
-        ifOpenLight = 0;
+        lightToggleCount = 0;
         // Without a surface the camera waits for surfaceCreated. Push buffers are needed for
         // preview on old API levels and are ignored on newer ones. If the surface outlived the
         // pause, the scan that onPause stopped starts again on it.
@@ -228,7 +227,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         initBeepSound();
         vibrate = true;
         if (sensor != null) {
-            sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(lightSensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 
@@ -242,7 +241,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         }
         CameraManager.get().closeDriver();
         if (sensorManager != null) {
-            sensorManager.unregisterListener(listener);
+            sensorManager.unregisterListener(lightSensorListener);
         }
     }
 
@@ -367,7 +366,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void scanResult(Object date) {
+        public void scanResult(Object data) {
 
         }
     }
@@ -392,9 +391,9 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
             });
         } else if (id == R.id.ll_openLight) {
             try {
-                // The parity of ifOpenLight tracks the light: even means off, odd means on. An
-                // exception skips the increment, so only completed toggles are counted.
-                switch (ifOpenLight % 2) {
+                // The parity of lightToggleCount tracks the light: even means off, odd means on.
+                // An exception skips the increment, so only completed toggles are counted.
+                switch (lightToggleCount % 2) {
                     case 0://打开闪光灯
                         CameraManager.get().openLight();
                         tvLight.setText(R.string.label_close_light);
@@ -409,8 +408,8 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
                         tvLight.setTextColor(getResources().getColor(R.color.white));
                         break;
                 }
-                ifOpenLight++;
-                ckLight.setChecked(ifOpenLight % 2 == 1 ? true : false);
+                lightToggleCount++;
+                ckLight.setChecked(lightToggleCount % 2 == 1 ? true : false);
             } catch (RuntimeException e) {
                 // A camera error while toggling the light leads to the settings dialog.
                 showCameraPermissionSettingsDialog();
@@ -480,16 +479,16 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    SensorEventListener listener = new SensorEventListener() {
+    SensorEventListener lightSensorListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (event.values[0] <= 0) {
-                if (ifOpenLight % 2 == 0 && !handCloseLight) {
+                if (lightToggleCount % 2 == 0 && !handCloseLight) {
                     if (CameraManager.get().openLight()){
                         tvLight.setText(R.string.label_close_light);
                         tvLight.setTextColor(Color.parseColor("#ff7801"));
-                        ifOpenLight++;
-                        ckLight.setChecked(ifOpenLight % 2 == 1 ? true : false);
+                        lightToggleCount++;
+                        ckLight.setChecked(lightToggleCount % 2 == 1 ? true : false);
                     }
                 }
             }
@@ -505,9 +504,9 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1002 && resultCode == RESULT_OK) {
-            ArrayList<String> mList = data.getStringArrayListExtra("select_photo_list");
-            ArrayList<String> strings = PictureUtil.smallPic(this, mList);
-            decodeBitmap(strings.get(0));
+            ArrayList<String> photoPaths = data.getStringArrayListExtra("select_photo_list");
+            ArrayList<String> smallPaths = PictureUtil.smallPic(this, photoPaths);
+            decodeBitmap(smallPaths.get(0));
         }
     }
 
@@ -524,8 +523,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             // decode throws when no QR code is found, so that case reaches the error callback,
             // which shows the same message.
-            Result result = reader.decode(bitmap, hints);
-            return result;
+            return reader.decode(bitmap, hints);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import com.google.zxing.Result;
  * it.
  */
 public interface ICaptureActivity {
-    void scanResult(Object date);
+    void scanResult(Object data);
 
     void drawViewfinder();
 
