@@ -25,14 +25,14 @@ import com.tencent.bugly.crashreport.CrashReport;
  */
 public class FlashActivity extends BaseActivity {
 
-    long time = 0;
+    long startTime = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Start time of the splash, used by initData to work out its delay.
-        time = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
 
         if (TextUtils.isEmpty(ACache.get(this).getAsString("AgreePrivacy"))) {
             // Accepting runs initData first, then stores consent and starts crash reporting and
@@ -68,9 +68,9 @@ public class FlashActivity extends BaseActivity {
     private void initData() {
         // Delay fills the splash up to 2000 ms, floored at 0. For example, 500 ms elapsed gives
         // 1500 ms; 3000 ms elapsed gives 0.
-        long diff = 2000 - (System.currentTimeMillis() - time);
-        if (diff < 0) {
-            diff = 0;
+        long delay = 2000 - (System.currentTimeMillis() - startTime);
+        if (delay < 0) {
+            delay = 0;
         }
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (DBHelper.getAuth() != null) {
@@ -86,7 +86,7 @@ public class FlashActivity extends BaseActivity {
             }
             // Finished after launching, so back never returns to the splash.
             finish();
-        }, diff);
+        }, delay);
     }
 
     @Override

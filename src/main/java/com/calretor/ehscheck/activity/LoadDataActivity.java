@@ -116,10 +116,10 @@ public class LoadDataActivity extends BaseActivity {
 
                     SingleComposite singleComposite = SingleComposite.formatData(mVersionData.Name, responseBody.string());
                     if (singleComposite != null) {
-                        List mList = singleComposite.getList();
+                        List items = singleComposite.getList();
                         // Each set is merged into mAllData in memory; nothing is written to the
                         // offline cache until initConfig succeeds.
-                        singleComposite.paddingData(mAllData, mList);
+                        singleComposite.paddingData(mAllData, items);
 
                         //继续下一个轮询
                         mData.remove(0);

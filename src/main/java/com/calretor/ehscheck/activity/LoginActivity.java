@@ -213,10 +213,9 @@ public class LoginActivity extends BaseActivity {
     // Reads the activity's base context through reflection.
     public static ContextThemeWrapper getContextImpl(Activity activity) {
         try {
-            final String mBase = "mBase";
             // mBase is declared on ContextWrapper, and getDeclaredField does not search
             // superclasses. So the lookup goes through that class, not activity.getClass().
-            Field field = ContextWrapper.class.getDeclaredField(mBase);
+            Field field = ContextWrapper.class.getDeclaredField("mBase");
             field.setAccessible(true);
             return (ContextThemeWrapper) field.get(activity);
         } catch (NoSuchFieldException | IllegalAccessException e) {

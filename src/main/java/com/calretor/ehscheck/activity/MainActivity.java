@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tvCurrentDate)
     TextView tvCurrentDate;
 
-    private Dialog dialog;
+    private Dialog updateDialog;
     /**
      * Runs on the main looper. Message 0 refreshes auth flags, 1 refreshes the unread count and
      * then checks offline data, 2 refreshes the login user's details.
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onScanCodeResult(boolean success, String result) {
                         super.onScanCodeResult(success, result);
-                        handQRCode(success, result);
+                        handleQRCode(success, result);
                     }
                 });
                 break;
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 处理扫描到的检查表二维码
      */
-    private void handQRCode(boolean success, String result) {
+    private void handleQRCode(boolean success, String result) {
         if (success) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -377,11 +377,11 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(CompositeData response) {
                 super.onSuccess(response);
-                // This runs on every resume. The dialog field keeps a second prompt from stacking
-                // while one is open, and both buttons reset it to null so later checks can prompt
-                // again.
-                if (response.needUpdate && dialog == null) {
-                    dialog = DialogUtil.showOKCancelDialog(
+                // This runs on every resume. The updateDialog field keeps a second prompt from
+                // stacking while one is open, and both buttons reset it to null so later checks can
+                // prompt again.
+                if (response.needUpdate && updateDialog == null) {
+                    updateDialog = DialogUtil.showOKCancelDialog(
                             MainActivity.this, "",
                             "基础数据更新，是否同步至本APP？",
                             0,
@@ -391,15 +391,13 @@ public class MainActivity extends BaseActivity {
                                 public void onClick(Dialog dialog) {
                                     launchByHideToShowAnim(LoadDataActivity.class);
                                     dialog.dismiss();
-                                    // The listener parameter shadows the field, so the field is
-                                    // reached through MainActivity.this.
-                                    MainActivity.this.dialog = null;
+                                    updateDialog = null;
                                 }
                             }, "暂不同步", new DialogClickListener() {
                                 @Override
                                 public void onClick(Dialog dialog) {
                                     dialog.dismiss();
-                                    MainActivity.this.dialog = null;
+                                    updateDialog = null;
                                 }
                             });
                 }

@@ -86,13 +86,13 @@ public class ShowPicsActivity extends BaseActivity {
                 public Object instantiateItem(ViewGroup container, int position) {
                     // Each page gets a new PhotoView. destroyItem removes it again, so only pages
                     // the pager keeps stay attached.
-                    PhotoView phtoView = new PhotoView(ShowPicsActivity.this);
-                    phtoView.enable();
-                    phtoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    PhotoView photoView = new PhotoView(ShowPicsActivity.this);
+                    photoView.enable();
+                    photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     AttachFile item = data.get(position);
-                    Glide.with(phtoView).load(item.getImagePath()).into(phtoView);
-                    container.addView(phtoView);
-                    return phtoView;
+                    Glide.with(photoView).load(item.getImagePath()).into(photoView);
+                    container.addView(photoView);
+                    return photoView;
                 }
 
                 @Override
@@ -114,18 +114,18 @@ public class ShowPicsActivity extends BaseActivity {
             viewPager.setCurrentItem(bean.position);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    // i is zero-based: the second of 5 pages gives i=1 and shows "2/5".
-                    tvTips.setText((i + 1) + "/" + sum);
+                public void onPageSelected(int position) {
+                    // position is zero-based: the second of 5 pages gives 1 and shows "2/5".
+                    tvTips.setText((position + 1) + "/" + sum);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

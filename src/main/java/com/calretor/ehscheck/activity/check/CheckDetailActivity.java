@@ -31,7 +31,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,7 +104,7 @@ public class CheckDetailActivity extends BaseDetailActivity<CheckItem> {
                         // Editing a remote record needs the network. Without it, the user only
                         // gets a toast.
                         if (CommonUtil.isNetWorkAvailable(false)) {
-                            launchByRightToLeftAnim(new Intent(this, CreateCheckTitleActivity.class).putExtra("detail", (Serializable) currentDetail));
+                            launchByRightToLeftAnim(new Intent(this, CreateCheckTitleActivity.class).putExtra("detail", currentDetail));
                         } else {
                             ToastUtil.showMessage("您当前没有网络，无法修改数据");
                         }

@@ -63,20 +63,20 @@ public class ChooseCheckTemplateActivity extends BaseListActivity<CompositeData.
             res.setData(noTaskTemplateList);
         } else {
             List<CompositeData.Template> filterList = new ArrayList<>();
-            for (CompositeData.Template temp : noTaskTemplateList) {
+            for (CompositeData.Template template : noTaskTemplateList) {
                 // Each set criterion must be a case-insensitive substring of its field, and all
                 // set criteria must match. For example, name "fire" matches TemplateName "Fire
                 // Drill". A template whose field is empty fails any criterion set on that field.
-                boolean condition1 = TextUtils.isEmpty(name)
-                        || (!TextUtils.isEmpty(temp.TemplateName) && temp.TemplateName.toLowerCase().contains(name.toLowerCase()));
-                boolean condition2 = TextUtils.isEmpty(subName)
-                        || (!TextUtils.isEmpty(temp.SubTemplateName) && temp.SubTemplateName.toLowerCase().contains(subName.toLowerCase()));
-                boolean condition3 = TextUtils.isEmpty(place)
-                        || (!TextUtils.isEmpty(temp.CheckPlace) && temp.CheckPlace.toLowerCase().contains(place.toLowerCase()));
-                boolean condition4 = TextUtils.isEmpty(remark)
-                        || (!TextUtils.isEmpty(temp.Remarks) && temp.Remarks.toLowerCase().contains(remark.toLowerCase()));
-                if (condition1 && condition2 && condition3 && condition4) {
-                    filterList.add(temp);
+                boolean nameMatches = TextUtils.isEmpty(name)
+                        || (!TextUtils.isEmpty(template.TemplateName) && template.TemplateName.toLowerCase().contains(name.toLowerCase()));
+                boolean subNameMatches = TextUtils.isEmpty(subName)
+                        || (!TextUtils.isEmpty(template.SubTemplateName) && template.SubTemplateName.toLowerCase().contains(subName.toLowerCase()));
+                boolean placeMatches = TextUtils.isEmpty(place)
+                        || (!TextUtils.isEmpty(template.CheckPlace) && template.CheckPlace.toLowerCase().contains(place.toLowerCase()));
+                boolean remarkMatches = TextUtils.isEmpty(remark)
+                        || (!TextUtils.isEmpty(template.Remarks) && template.Remarks.toLowerCase().contains(remark.toLowerCase()));
+                if (nameMatches && subNameMatches && placeMatches && remarkMatches) {
+                    filterList.add(template);
                 }
             }
             res.setData(filterList);
@@ -99,17 +99,17 @@ public class ChooseCheckTemplateActivity extends BaseListActivity<CompositeData.
     @Override
     public void paddingRequestData(int index, BaseFilter filter) {
         if (filter instanceof EditTextFilter) {
-            EditTextFilter select = (EditTextFilter) filter;
+            EditTextFilter textFilter = (EditTextFilter) filter;
             if (index == 0) {
                 // Index follows the order filters were added in initView: 0 name, 1 sub-name, 2
                 // place. Index 3 and any higher index set remark.
-                name = (String) select.getInputValue();
+                name = (String) textFilter.getInputValue();
             } else if (index == 1) {
-                subName = (String) select.getInputValue();
+                subName = (String) textFilter.getInputValue();
             } else if (index == 2) {
-                place = (String) select.getInputValue();
+                place = (String) textFilter.getInputValue();
             } else {
-                remark = (String) select.getInputValue();
+                remark = (String) textFilter.getInputValue();
             }
         }
     }

@@ -195,8 +195,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
                 }
             } else if (mTemplate != null && mTemplate.Contents != null && TextUtils.isEmpty(mDetail.Guid)) {
                 for (CompositeData.Template.Content item : mTemplate.Contents) {
-                    CheckDataItem addItem = new CheckDataItem(item, mTask == null);
-                    mItems.add(addItem);
+                    mItems.add(new CheckDataItem(item, mTask == null));
                 }
             }
         } else {
@@ -313,7 +312,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
      * page and stops the submit. indexOf returns the first equal item.
      */
     private void createCheck() {
-        boolean isUnsafe = DBHelper.getUser() != null && DBHelper.getUser().ScType == 2;
+        boolean checkScores = DBHelper.getUser() != null && DBHelper.getUser().ScType == 2;
         for (CheckDataItem item : mItems) {
             if (TextUtils.isEmpty(item.CategoryId)) {
                 ToastUtil.showMessage("当前检查类别不能为空");
@@ -339,7 +338,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
             // Score checks apply only when the current user's ScType is 2. Both scores are
             // compared as integers from CommonUtil.getIntByString, for example a real score of 12
             // against 10 is rejected.
-            if (isUnsafe) {
+            if (checkScores) {
                 if (TextUtils.isEmpty(item.Score)) {
                     ToastUtil.showMessage("当前应得分不能为空");
                     viewPager.setCurrentItem(mItems.indexOf(item));
@@ -399,15 +398,15 @@ public class CreateCheckItemActivity extends ToolBarActivity {
                 }
             }
         }
-        SignDialog mSignDialog = new SignDialog();
+        SignDialog signDialog = new SignDialog();
         if (type == 1) {
             // The dialog gets a copy of the local list, so the field only changes when the sign
             // callback returns a list.
-            mSignDialog.setSignList(type, onlinePrincipalsAttachment == null ? 0 : onlinePrincipalsAttachment.size(), principalsAttachment == null ? null : new ArrayList<>(principalsAttachment));
+            signDialog.setSignList(type, onlinePrincipalsAttachment == null ? 0 : onlinePrincipalsAttachment.size(), principalsAttachment == null ? null : new ArrayList<>(principalsAttachment));
         } else {
-            mSignDialog.setSignList(type, onlineCheckerAttachment == null ? 0 : onlineCheckerAttachment.size(), checkerAttachment == null ? null : new ArrayList<>(checkerAttachment));
+            signDialog.setSignList(type, onlineCheckerAttachment == null ? 0 : onlineCheckerAttachment.size(), checkerAttachment == null ? null : new ArrayList<>(checkerAttachment));
         }
-        mSignDialog.setSignListener(new SignDialog.SignListener() {
+        signDialog.setSignListener(new SignDialog.SignListener() {
             @Override
             public void sign(int userType, List<String> list) {
                 if (type == 1) {
@@ -419,7 +418,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
             }
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(mSignDialog, "");
+        transaction.add(signDialog, "");
         // Dialogs here can be added from network callbacks. This commit does not throw if the
         // activity state has already been saved.
         transaction.commitAllowingStateLoss();
@@ -438,7 +437,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
         }
         dialog.setListener(new ShowSignDialog.ShowSignListener() {
             @Override
-            public void complete(int i, List<String> list, List<AttachFile> onlineList) {
+            public void complete(int action, List<String> list, List<AttachFile> onlineList) {
                 if (type == 1) {
                     principalsAttachment = list;
                     onlinePrincipalsAttachment = onlineList;
@@ -447,9 +446,9 @@ public class CreateCheckItemActivity extends ToolBarActivity {
                     onlineCheckerAttachment = onlineList;
                 }
                 // 0 继续添加 1提交
-                if (i == 0) {
+                if (action == 0) {
                     showSignDialog(type, true);
-                } else if (i == 1) {
+                } else if (action == 1) {
                     if (type == 1) {
                         if (principalsAttachment.size() > 0 && CommonUtil.isNetWorkAvailable(false)) {
                             showProgressDialog("提交数据中...");
@@ -480,8 +479,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
                         } else {
                             // With nothing new to upload, the online list from the dialog is
                             // stored as it is, and null becomes an empty list.
-                            List<AttachFile> files = onlineList == null ? new ArrayList<>() : onlineList;
-                            mDetail.PrincipalsAttachment = files;
+                            mDetail.PrincipalsAttachment = onlineList == null ? new ArrayList<>() : onlineList;
                             if (TextUtils.isEmpty(mDetail.Guid)) {
                                 showSignDialog(2, false);
                             } else {
@@ -509,8 +507,7 @@ public class CreateCheckItemActivity extends ToolBarActivity {
                                 }
                             });
                         } else {
-                            List<AttachFile> files = onlineList == null ? new ArrayList<>() : onlineList;
-                            mDetail.CheckerAttachment = files;
+                            mDetail.CheckerAttachment = onlineList == null ? new ArrayList<>() : onlineList;
                             saveCheck();
                         }
                     }
@@ -527,16 +524,16 @@ public class CreateCheckItemActivity extends ToolBarActivity {
      * empty list.
      */
     private List<AttachFile> getUploadFile(List<String> src) {
-        List<AttachFile> res = new ArrayList<>();
+        List<AttachFile> files = new ArrayList<>();
         if (src != null && !src.isEmpty()) {
             for (String item : src) {
-                AttachFile add = new AttachFile();
-                add.path = item;
-                add.AttachmentFilename = item;
-                res.add(add);
+                AttachFile file = new AttachFile();
+                file.path = item;
+                file.AttachmentFilename = item;
+                files.add(file);
             }
         }
-        return res;
+        return files;
     }
 
     /** Takes the signatures that have no server copy out of the list and gives back their paths. */

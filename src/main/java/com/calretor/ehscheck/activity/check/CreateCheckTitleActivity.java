@@ -280,7 +280,7 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
                 }
             }
         }
-        final String newTital = checkName;
+        final String newTitle = checkName;
         String checkDate = tvCheckDate.getText().toString();
         if (TextUtils.isEmpty(checkDate)) {
             ToastUtil.showMessage("请选择检查日期");
@@ -292,7 +292,7 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
         if (mTemplate != null) {
             mDetail.TemplateId = mTemplate.Id;
         }
-        mDetail.Name = newTital;
+        mDetail.Name = newTitle;
         mDetail.CheckDate = checkDate;
         mDetail.CheckPlaceId = CommonUtil.getViewTagStringValue(etCheckPlace);
         mDetail.CheckPlace = etCheckPlace.getText().toString();
@@ -310,7 +310,7 @@ public class CreateCheckTitleActivity extends ToolBarActivity {
                     .putExtra("isLocalMode", true));
 
         } else {
-            NetworkUtil.bind("验证检查记录是否重复中...", getApi().validCheckUnique(mDetail.Guid, newTital, mDetail.SubName, checkDate), new ZYNetworkListener<Object>(this) {
+            NetworkUtil.bind("验证检查记录是否重复中...", getApi().validCheckUnique(mDetail.Guid, newTitle, mDetail.SubName, checkDate), new ZYNetworkListener<Object>(this) {
                 @Override
                 public void onSuccess(Object s) {
                     super.onSuccess(s);

@@ -40,7 +40,7 @@ public class NotificationListActivity extends BaseAllListActivity<MessageItem> {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new NotificationListAdapter(getItems());
-        ((NotificationListAdapter) mAdapter).setOnItemClickListener(this);
+        mAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(mAdapter);
 
     }

@@ -61,7 +61,7 @@ public class EditAcceptRectActivity extends ToolBarActivity implements ImageAddC
     AcceptorGroupView acceptorGroupView;
 
     @OnClick({R.id.btnCancel, R.id.btnNext, R.id.btnAcceptPerson, R.id.tvRealCompleteDate})
-    void ViewClick(View view) {
+    void viewClick(View view) {
         switch (view.getId()) {
             case R.id.btnAcceptPerson:
                 // Choosing an acceptor only makes sense when acceptance is "yes". This matches the
@@ -84,7 +84,7 @@ public class EditAcceptRectActivity extends ToolBarActivity implements ImageAddC
         }
     }
 
-    private String Id;
+    private String rectId;
     /**
      * Null until an item is passed in or save() creates one. Add versus edit on the server is
      * decided later by mDetail.Id, not by this field being null.
@@ -96,7 +96,7 @@ public class EditAcceptRectActivity extends ToolBarActivity implements ImageAddC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent().hasExtra("id")) {
-            Id = getIntent().getStringExtra("id");
+            rectId = getIntent().getStringExtra("id");
         }
         if (getIntent().hasExtra("detail")) {
             mDetail = (AcceptRectItem) getIntent().getSerializableExtra("detail");
@@ -292,7 +292,7 @@ public class EditAcceptRectActivity extends ToolBarActivity implements ImageAddC
             mDetail = new AcceptRectItem();
         }
         // Id can be null if the caller passed no "id" extra.
-        mDetail.RectificationmeasuresId = Id;
+        mDetail.RectificationmeasuresId = rectId;
         mDetail.PerformPerson = btnAcceptPerson.getText().toString();
         // The id is taken from the tag only when a name is shown. A name with a null tag gives a
         // null id, which the "yes" check below rejects.

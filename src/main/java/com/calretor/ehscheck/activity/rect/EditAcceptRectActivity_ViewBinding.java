@@ -16,7 +16,7 @@ import com.noober.background.view.BLTextView;
 
 /**
  * Binds the activity's fields to views from its layout and sends clicks on four views to
- * ViewClick. unbind() undoes all of it.
+ * viewClick. unbind() undoes all of it.
  */
 public class EditAcceptRectActivity_ViewBinding implements Unbinder {
   private EditAcceptRectActivity target;
@@ -37,7 +37,7 @@ public class EditAcceptRectActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is missing; the text is used in the error message.
-    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'ViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'viewClick'");
     target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", TextView.class);
     btnNextView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
@@ -45,26 +45,26 @@ public class EditAcceptRectActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.ViewClick(clicked);
+        target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnAcceptPerson, "field 'btnAcceptPerson' and method 'ViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnAcceptPerson, "field 'btnAcceptPerson' and method 'viewClick'");
     target.btnAcceptPerson = Utils.castView(view, R.id.btnAcceptPerson, "field 'btnAcceptPerson'", BLTextView.class);
     btnAcceptPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.ViewClick(clicked);
+        target.viewClick(clicked);
       }
     });
     target.etRectContent = Utils.findRequiredViewAsType(source, R.id.etRectContent, "field 'etRectContent'", BLEditText.class);
-    view = Utils.findRequiredView(source, R.id.tvRealCompleteDate, "field 'tvRealCompleteDate' and method 'ViewClick'");
+    view = Utils.findRequiredView(source, R.id.tvRealCompleteDate, "field 'tvRealCompleteDate' and method 'viewClick'");
     target.tvRealCompleteDate = Utils.castView(view, R.id.tvRealCompleteDate, "field 'tvRealCompleteDate'", BLTextView.class);
     tvRealCompleteDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.ViewClick(clicked);
+        target.viewClick(clicked);
       }
     });
     target.uploadImageView = Utils.findRequiredViewAsType(source, R.id.uploadImageView, "field 'uploadImageView'", UploadMultiImageView.class);
@@ -72,11 +72,11 @@ public class EditAcceptRectActivity_ViewBinding implements Unbinder {
     target.rbAppectNo = Utils.findRequiredViewAsType(source, R.id.rbAppectNo, "field 'rbAppectNo'", RadioButton.class);
     target.acceptorGroupView = Utils.findRequiredViewAsType(source, R.id.acceptor_group_view, "field 'acceptorGroupView'", AcceptorGroupView.class);
     // btnCancel has a click binding but no field, so only its view is kept, for unbind.
-    btnCancelView = view = Utils.findRequiredView(source, R.id.btnCancel, "method 'ViewClick'");
+    btnCancelView = view = Utils.findRequiredView(source, R.id.btnCancel, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.ViewClick(clicked);
+        target.viewClick(clicked);
       }
     });
   }

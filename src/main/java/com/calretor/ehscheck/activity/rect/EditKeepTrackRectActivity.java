@@ -48,10 +48,10 @@ public class EditKeepTrackRectActivity extends ToolBarActivity implements ImageA
     UploadMultiImageView acceptImage;
 
     private KeepTrackRectItem mDetail;
-    private String Id;
+    private String rectId;
 
     @OnClick({R.id.tvDate, R.id.btnCancel, R.id.btnNext})
-    void ViewClick(View view) {
+    void viewClick(View view) {
         switch (view.getId()) {
             case R.id.btnCancel:
                 onBackPressed();
@@ -71,7 +71,7 @@ public class EditKeepTrackRectActivity extends ToolBarActivity implements ImageA
 
         // Always written into RectificationmeasuresId on save, so the caller must pass it even
         // when editing.
-        Id = getIntent().getStringExtra("id");
+        rectId = getIntent().getStringExtra("id");
         // A "detail" extra switches the screen to edit mode. Without it, mDetail stays null and
         // the screen adds a new record.
         if (getIntent().hasExtra("detail")) {
@@ -114,20 +114,20 @@ public class EditKeepTrackRectActivity extends ToolBarActivity implements ImageA
         if (mDetail == null) {
             mDetail = new KeepTrackRectItem();
         }
-        mDetail.RectificationmeasuresId = Id;
+        mDetail.RectificationmeasuresId = rectId;
         mDetail.PerformDate = tvDate.getText().toString();
         mDetail.PerformPerson = etCheckPerson.getText().toString();
         mDetail.PerformDesc = etRemark.getText().toString();
         // Replaces the attachment list with whatever the widget holds now, so images removed in
         // the widget are dropped from the record.
         mDetail.AttachmentData = acceptImage.getImageInfoList();
-        Integer PerformResult = null;
+        Integer performResult = null;
         if (rbYes.isChecked()) {
-            PerformResult = 1;
+            performResult = 1;
         } else if (rbNo.isChecked()) {
-            PerformResult = 2;
+            performResult = 2;
         }
-        mDetail.PerformResult = PerformResult;
+        mDetail.PerformResult = performResult;
 
         // An item without an Id is added, otherwise it is edited. An item created by this method
         // has no Id, so it always goes through the add call.
@@ -234,13 +234,13 @@ public class EditKeepTrackRectActivity extends ToolBarActivity implements ImageA
     /**
      * Without a detail item the screen opens in add mode.
      */
-    public static void launchActivity(BaseActivity activity, String Id) {
-        launchActivity(activity, Id, null);
+    public static void launchActivity(BaseActivity activity, String rectId) {
+        launchActivity(activity, rectId, null);
     }
 
-    public static void launchActivity(BaseActivity activity, String Id, KeepTrackRectItem bean) {
+    public static void launchActivity(BaseActivity activity, String rectId, KeepTrackRectItem bean) {
         Intent intent = new Intent(activity, EditKeepTrackRectActivity.class);
-        intent.putExtra("id", Id);
+        intent.putExtra("id", rectId);
         if (bean != null) {
             intent.putExtra("detail", bean);
         }

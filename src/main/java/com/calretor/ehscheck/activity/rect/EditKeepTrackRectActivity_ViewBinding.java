@@ -13,7 +13,7 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
 
 /**
- * Connects the annotated fields and ViewClick to the layout, and unbind() undoes it.
+ * Connects the annotated fields and viewClick to the layout, and unbind() undoes it.
  */
 public class EditKeepTrackRectActivity_ViewBinding implements Unbinder {
     private EditKeepTrackRectActivity target;
@@ -34,7 +34,7 @@ public class EditKeepTrackRectActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from the layout, and the message names the
         // field and method involved.
-        view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'ViewClick'");
+        view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'viewClick'");
         target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", BLTextView.class);
         // Kept only so unbind() can remove the listener.
         viewTvDate = view;
@@ -42,7 +42,7 @@ public class EditKeepTrackRectActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.ViewClick(p0);
+                target.viewClick(p0);
             }
         });
         target.etCheckPerson = Utils.findRequiredViewAsType(source, R.id.etCheckPerson, "field 'etCheckPerson'", BLEditText.class);
@@ -50,20 +50,20 @@ public class EditKeepTrackRectActivity_ViewBinding implements Unbinder {
         target.rbYes = Utils.findRequiredViewAsType(source, R.id.rbYes, "field 'rbYes'", RadioButton.class);
         target.rbNo = Utils.findRequiredViewAsType(source, R.id.rbNo, "field 'rbNo'", RadioButton.class);
         target.acceptImage = Utils.findRequiredViewAsType(source, R.id.acceptImage, "field 'acceptImage'", UploadMultiImageView.class);
-        view = Utils.findRequiredView(source, R.id.btnCancel, "method 'ViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnCancel, "method 'viewClick'");
         viewBtnCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.ViewClick(p0);
+                target.viewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnNext, "method 'ViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'viewClick'");
         viewBtnNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.ViewClick(p0);
+                target.viewClick(p0);
             }
         });
     }

@@ -296,9 +296,9 @@ public class EditRectActivity extends ToolBarActivity implements ImageAddClickLi
                 measureItemDialog.setPresent(0.4f);
                 // The pair's first value becomes the tag (ids) and the second the text (names),
                 // matching what saveRect reads.
-                measureItemDialog.setOnClickListener(idStr -> {
-                    tvRepeatItem.setTag(idStr.first);
-                    tvRepeatItem.setText(idStr.second);
+                measureItemDialog.setOnClickListener(itemPair -> {
+                    tvRepeatItem.setTag(itemPair.first);
+                    tvRepeatItem.setText(itemPair.second);
                 });
                 measureItemDialog.setSelectId(CommonUtil.getViewTagStringValue(tvRepeatItem));
                 transaction = getSupportFragmentManager().beginTransaction();

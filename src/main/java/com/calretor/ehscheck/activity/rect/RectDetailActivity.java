@@ -22,8 +22,6 @@ import com.calretor.ehscheck.utils.ToastUtil;
 import com.calretor.ehscheck.widget.detail.DetailItem;
 import com.calretor.ehscheck.widget.detail.DetailLinearLayout;
 
-import java.io.Serializable;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -125,7 +123,7 @@ public class RectDetailActivity extends BaseDetailActivity<RectItem> {
         // The lambda reads currentDetail when tapped, not when it is set, so the edit screen gets
         // whatever item is current at that moment.
         if (DBHelper.getAuthInfo() != null && DBHelper.getAuthInfo().rectificationEditBtn)
-            setRightLayout("修改", -1, view -> launchByRightToLeftAnim(new Intent(this, EditRectActivity.class).putExtra("detail", (Serializable) currentDetail)));
+            setRightLayout("修改", -1, view -> launchByRightToLeftAnim(new Intent(this, EditRectActivity.class).putExtra("detail", currentDetail)));
 
         // Tracking is offered only in State 5, and even then only if the track flag allows it or
         // auth info is null. Any other state always hides it.

@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Rectification list with a filter dialog. The position of each filter in mFilterList is the title
- * value that paddingRequestData switches on.
+ * Rectification list with a filter dialog. The position of each filter in mFilterList is the value
+ * that paddingRequestData switches on.
  */
 public class RectListActivity extends BaseListActivity<RectItem> {
 
@@ -83,11 +83,11 @@ public class RectListActivity extends BaseListActivity<RectItem> {
     }
 
     /**
-     * Writes each filter's value into the request map. title is compared as the filter position (1
+     * Writes each filter's value into the request map. position is the filter's place in mFilterList (1
      * is content, 3 is category), so reordering filters sends values under the wrong keys.
      */
     @Override
-    public void paddingRequestData(int title, BaseFilter filter) {
+    public void paddingRequestData(int position, BaseFilter filter) {
         if (filter instanceof RadioGroupFilter) {
             RadioGroupFilter f = (RadioGroupFilter) filter;
             data.put("Status", f.getValue());
@@ -96,14 +96,14 @@ public class RectListActivity extends BaseListActivity<RectItem> {
             data.put("personList", f.getDropMenuSelectValue());
         } else if (filter instanceof EditTextFilter) {
             EditTextFilter f = (EditTextFilter) filter;
-            if (title == 1) {
+            if (position == 1) {
                 data.put("RectificationMeasures", f.getInputValue()); // 发现项/隐患内容
             } else {
                 data.put("informantPerson", f.getInputValue()); // 检查/上报人
             }
         } else if (filter instanceof DropMenuFilter) {
             DropMenuFilter f = (DropMenuFilter) filter;
-            if (title == 3)
+            if (position == 3)
                 data.put("RiskCategoryId", f.getDropMenuSelectValue());
             else
                 data.put("RiskLevelId", f.getDropMenuSelectValue());

@@ -145,15 +145,15 @@ public class TaskDetailActivity extends BaseDetailActivity<TaskItem> {
                 // The template must exist in the offline list. The first entry with a matching Id
                 // is passed on, otherwise the user is told to update base data.
                 List<CompositeData.Template> templateList = OfflineDataHelper.getTemplateList();
-                boolean findTemplate = false;
+                boolean templateFound = false;
                 for (CompositeData.Template template : templateList) {
                     if (template.Id == templateId) {
-                        findTemplate = true;
+                        templateFound = true;
                         launchByRightToLeftAnim(new Intent(this, CreateCheckTitleActivity.class).putExtra("task", currentDetail).putExtra("template", template));
                         break;
                     }
                 }
-                if (!findTemplate) {
+                if (!templateFound) {
                     ToastUtil.showMessage("找不到模板，建议更新基础数据");
                 }
             }

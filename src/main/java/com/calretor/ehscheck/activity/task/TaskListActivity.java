@@ -65,32 +65,32 @@ public class TaskListActivity extends BaseListActivity<TaskItem> {
     public void paddingRequestData(int pos, BaseFilter filter) {
         // Position 0 goes to DataType; any other radio filter is written as Status.
         if (filter instanceof RadioGroupFilter) {
-            RadioGroupFilter filter1 = (RadioGroupFilter) filter;
+            RadioGroupFilter radioFilter = (RadioGroupFilter) filter;
             if (pos == 0) {
-                data.put("DataType", filter1.getValue());
+                data.put("DataType", radioFilter.getValue());
             } else {
-                data.put("Status", filter1.getValue());
+                data.put("Status", radioFilter.getValue());
             }
             return;
         }
         // Positions 2 and 3 are named. Any other text filter, here position 5, is written as
         // PrincipalUser.
         if (filter instanceof EditTextFilter) {
-            EditTextFilter filter1 = (EditTextFilter) filter;
+            EditTextFilter textFilter = (EditTextFilter) filter;
             if (pos == 2) {
-                data.put("CheckContent", filter1.getInputValue());
+                data.put("CheckContent", textFilter.getInputValue());
             } else if (pos == 3) {
-                data.put("PlaceName", filter1.getInputValue());
+                data.put("PlaceName", textFilter.getInputValue());
             } else {
-                data.put("PrincipalUser", filter1.getInputValue());
+                data.put("PrincipalUser", textFilter.getInputValue());
             }
             return;
         }
         // The single date filter sets both ends of the deadline range.
         if (filter instanceof SelectDateFilter) {
-            SelectDateFilter filter1 = (SelectDateFilter) filter;
-            data.put("ExpiredDateBegin", filter1.getStartDate());
-            data.put("ExpiredDateEnd", filter1.getEndDate());
+            SelectDateFilter dateFilter = (SelectDateFilter) filter;
+            data.put("ExpiredDateBegin", dateFilter.getStartDate());
+            data.put("ExpiredDateEnd", dateFilter.getEndDate());
         }
 
 

@@ -199,16 +199,16 @@ public class EditRectAuditActivity extends ToolBarActivity implements ImageAddCl
         // The enterprise is read only while its row is shown. Otherwise, or if the name is empty,
         // mDetail keeps the enterprise values it already had.
         if (binding.tvEnterpriseName.getVisibility() == View.VISIBLE) {
-            final String enterPriseId = binding.tvEnterpriseName.getText().toString();
-            if (!TextUtils.isEmpty(enterPriseId)) {
-                mDetail.setEnterpriseName(enterPriseId);
+            final String enterpriseName = binding.tvEnterpriseName.getText().toString();
+            if (!TextUtils.isEmpty(enterpriseName)) {
+                mDetail.setEnterpriseName(enterpriseName);
                 mDetail.setEnterpriseId(Long.parseLong(binding.tvEnterpriseName.getTag().toString()));
             }
         }
 
-        final String ststateText = binding.tvStateName.getText().toString();
+        final String stateText = binding.tvStateName.getText().toString();
         // With no state chosen, the existing state on mDetail is left unchanged.
-        if (!TextUtils.isEmpty(ststateText)) {
+        if (!TextUtils.isEmpty(stateText)) {
             mDetail.setState(Integer.parseInt(binding.tvStateName.getTag().toString()));
         }
 
