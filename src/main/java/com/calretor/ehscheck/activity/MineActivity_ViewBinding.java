@@ -15,9 +15,9 @@ import com.calretor.ehscheck.R;
 public class MineActivity_ViewBinding implements Unbinder {
     private MineActivity target;
 
-    private View view7f09007a;
-    private View view7f0901ab;
-    private View view7f0901a2;
+    private View btnLogoutView;
+    private View llDisableView;
+    private View llRefreshDataView;
 
     public MineActivity_ViewBinding(MineActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class MineActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btnLogout, "field 'btnLogout' and method 'onViewClicked'");
         target.btnLogout = Utils.castView(view, R.id.btnLogout, "field 'btnLogout'", TextView.class);
         // Kept so unbind() can detach the listener from this exact view.
-        view7f09007a = view;
+        btnLogoutView = view;
         // The debouncing listener ignores a repeat click that arrives before the first one has
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MineActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_disable, "method 'disableUse'");
-        view7f0901ab = view;
+        llDisableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MineActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llRefreshData, "method 'refreshData'");
-        view7f0901a2 = view;
+        llRefreshDataView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.tvVersion = null;
         target.btnLogout = null;
 
-        view7f09007a.setOnClickListener(null);
-        view7f09007a = null;
-        view7f0901ab.setOnClickListener(null);
-        view7f0901ab = null;
-        view7f0901a2.setOnClickListener(null);
-        view7f0901a2 = null;
+        btnLogoutView.setOnClickListener(null);
+        btnLogoutView = null;
+        llDisableView.setOnClickListener(null);
+        llDisableView = null;
+        llRefreshDataView.setOnClickListener(null);
+        llRefreshDataView = null;
     }
 }

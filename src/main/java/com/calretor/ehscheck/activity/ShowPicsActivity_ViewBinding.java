@@ -18,7 +18,7 @@ import com.calretor.ehscheck.R;
 public class ShowPicsActivity_ViewBinding implements Unbinder {
     private ShowPicsActivity target;
 
-    private View view7f090173;
+    private View ivCloseView;
 
     public ShowPicsActivity_ViewBinding(ShowPicsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class ShowPicsActivity_ViewBinding implements Unbinder {
         target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
         // The close view must exist in the layout. Its debounced click calls back().
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'back'");
-        view7f090173 = view;
+        ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ShowPicsActivity_ViewBinding implements Unbinder {
         target.tvTips = null;
 
         // Detaching the listener drops the reference it holds to the activity.
-        view7f090173.setOnClickListener(null);
-        view7f090173 = null;
+        ivCloseView.setOnClickListener(null);
+        ivCloseView = null;
     }
 }

@@ -21,9 +21,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class BaseListAndAddActivity_ViewBinding implements Unbinder {
   private BaseListAndAddActivity target;
 
-  private View view7f090085;
+  private View btnTopView;
 
-  private View view7f090128;
+  private View fabAddView;
 
   public BaseListAndAddActivity_ViewBinding(BaseListAndAddActivity target) {
     // Looks the ids up under the decor view, so the whole window is searched.
@@ -42,7 +42,7 @@ public class BaseListAndAddActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnTop, "field 'btnTop' and method 'goTop'");
     target.btnTop = Utils.castView(view, R.id.btnTop, "field 'btnTop'", FloatingActionButton.class);
     // The view is kept so unbind can remove its click listener.
-    view7f090085 = view;
+    btnTopView = view;
     // Rapid repeat clicks are dropped before they reach goTop.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class BaseListAndAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fab_add, "field 'fabAdd' and method 'addItem'");
     target.fabAdd = Utils.castView(view, R.id.fab_add, "field 'fabAdd'", FloatingActionButton.class);
-    view7f090128 = view;
+    fabAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,9 +74,9 @@ public class BaseListAndAddActivity_ViewBinding implements Unbinder {
     target.btnTop = null;
     target.fabAdd = null;
 
-    view7f090085.setOnClickListener(null);
-    view7f090085 = null;
-    view7f090128.setOnClickListener(null);
-    view7f090128 = null;
+    btnTopView.setOnClickListener(null);
+    btnTopView = null;
+    fabAddView.setOnClickListener(null);
+    fabAddView = null;
   }
 }

@@ -11,8 +11,8 @@ import com.calretor.ehscheck.R;
 public class CreateCheckActivity_ViewBinding implements Unbinder {
     private CreateCheckActivity target;
 
-    private View view7f0900bb;
-    private View view7f0900b7;
+    private View clTempCheckView;
+    private View clRandomCheckView;
 
     /**
      * Binds against the window's decor view, so the layout must already be set when this runs.
@@ -28,7 +28,7 @@ public class CreateCheckActivity_ViewBinding implements Unbinder {
         // Throws if the layout lacks the id, so a renamed card fails at bind time rather than on
         // click.
         view = Utils.findRequiredView(source, R.id.clTempCheck, "method 'onViewClicked'");
-        view7f0900bb = view;
+        clTempCheckView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap cannot launch two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class CreateCheckActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.clRandomCheck, "method 'onViewClicked'");
-        view7f0900b7 = view;
+        clRandomCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class CreateCheckActivity_ViewBinding implements Unbinder {
 
         // Detaches the listeners so the views no longer hold the anonymous classes that reference
         // the activity.
-        view7f0900bb.setOnClickListener(null);
-        view7f0900bb = null;
-        view7f0900b7.setOnClickListener(null);
-        view7f0900b7 = null;
+        clTempCheckView.setOnClickListener(null);
+        clTempCheckView = null;
+        clRandomCheckView.setOnClickListener(null);
+        clRandomCheckView = null;
     }
 }

@@ -18,11 +18,11 @@ import com.calretor.ehscheck.widget.NoScrollViewPager;
 public class CreateCheckItemActivity_ViewBinding implements Unbinder {
     private CreateCheckItemActivity target;
 
-    private View view7f090080;
-    private View view7f09007b;
-    private View view7f090083;
-    private View view7f090086;
-    private View view7f09008b;
+    private View btnPrevView;
+    private View btnNextView;
+    private View btnSubmitView;
+    private View btnAddView;
+    private View btnDeleteView;
 
     /**
      * Binds against the window's decor view, so the activity must have set its content before this
@@ -44,7 +44,7 @@ public class CreateCheckItemActivity_ViewBinding implements Unbinder {
         // raw views here. The raw copies exist only so unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.btnPrev, "field 'btnPrev' and method 'viewClick'");
         target.btnPrev = Utils.castView(view, R.id.btnPrev, "field 'btnPrev'", TextView.class);
-        view7f090080 = view;
+        btnPrevView = view;
         // All five buttons route to the single viewClick method, which must tell them apart by
         // view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class CreateCheckItemActivity_ViewBinding implements Unbinder {
         target.btnMenu = Utils.findRequiredViewAsType(source, R.id.btn_menu, "field 'btnMenu'", FloatingActionMenu.class);
         view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'viewClick'");
         target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", TextView.class);
-        view7f09007b = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class CreateCheckItemActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'viewClick'");
         target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
-        view7f090083 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CreateCheckItemActivity_ViewBinding implements Unbinder {
         target.clBottom = Utils.findRequiredViewAsType(source, R.id.clBottom, "field 'clBottom'", ConstraintLayout.class);
         // btn_add and btn_delete get a click handler but no field on the activity.
         view = Utils.findRequiredView(source, R.id.btn_add, "method 'viewClick'");
-        view7f090086 = view;
+        btnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class CreateCheckItemActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_delete, "method 'viewClick'");
-        view7f09008b = view;
+        btnDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class CreateCheckItemActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed after the fields are cleared. The order does not matter, because
         // these references are held separately.
-        view7f090080.setOnClickListener(null);
-        view7f090080 = null;
-        view7f09007b.setOnClickListener(null);
-        view7f09007b = null;
-        view7f090083.setOnClickListener(null);
-        view7f090083 = null;
-        view7f090086.setOnClickListener(null);
-        view7f090086 = null;
-        view7f09008b.setOnClickListener(null);
-        view7f09008b = null;
+        btnPrevView.setOnClickListener(null);
+        btnPrevView = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
+        btnAddView.setOnClickListener(null);
+        btnAddView = null;
+        btnDeleteView.setOnClickListener(null);
+        btnDeleteView = null;
     }
 }

@@ -21,15 +21,15 @@ import com.noober.background.view.BLTextView;
 public class EditRectActivity_ViewBinding implements Unbinder {
   private EditRectActivity target;
 
-  private View view2131297030;
+  private View tvRectCategoryView;
 
-  private View view2131297034;
+  private View tvRectLevelView;
 
-  private View view2131297002;
+  private View tvDeptManagerView;
 
-  private View view2131297031;
+  private View tvRectCheckAreaView;
 
-  private View view2131297042;
+  private View tvRepeatItemView;
 
   /**
    * Uses the window's decor view as the root, so ids are looked up across the whole activity
@@ -54,7 +54,7 @@ public class EditRectActivity_ViewBinding implements Unbinder {
     // view also receives a listener.
     view = Utils.findRequiredView(source, R.id.tvRectCategory, "field 'tvRectCategory' and method 'onViewClicked'");
     target.tvRectCategory = Utils.castView(view, R.id.tvRectCategory, "field 'tvRectCategory'", BLTextView.class);
-    view2131297030 = view;
+    tvRectCategoryView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // quick double tap opens only one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class EditRectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRectLevel, "field 'tvRectLevel' and method 'onViewClicked'");
     target.tvRectLevel = Utils.castView(view, R.id.tvRectLevel, "field 'tvRectLevel'", BLTextView.class);
-    view2131297034 = view;
+    tvRectLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class EditRectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvDeptManager, "field 'tvDeptManager' and method 'onViewClicked'");
     target.tvDeptManager = Utils.castView(view, R.id.tvDeptManager, "field 'tvDeptManager'", BLTextView.class);
-    view2131297002 = view;
+    tvDeptManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class EditRectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRectCheckArea, "field 'tvRectCheckArea' and method 'onViewClicked'");
     target.tvRectCheckArea = Utils.castView(view, R.id.tvRectCheckArea, "field 'tvRectCheckArea'", BLTextView.class);
-    view2131297031 = view;
+    tvRectCheckAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class EditRectActivity_ViewBinding implements Unbinder {
     target.tvRepeatItemTitle = Utils.findRequiredViewAsType(source, R.id.tvRepeatItemTitle, "field 'tvRepeatItemTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvRepeatItem, "field 'tvRepeatItem' and method 'onViewClicked'");
     target.tvRepeatItem = Utils.castView(view, R.id.tvRepeatItem, "field 'tvRepeatItem'", TextView.class);
-    view2131297042 = view;
+    tvRepeatItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,15 +141,15 @@ public class EditRectActivity_ViewBinding implements Unbinder {
     target.tvRepeatItem = null;
 
     // Removing the listeners drops the anonymous listeners, which hold target.
-    view2131297030.setOnClickListener(null);
-    view2131297030 = null;
-    view2131297034.setOnClickListener(null);
-    view2131297034 = null;
-    view2131297002.setOnClickListener(null);
-    view2131297002 = null;
-    view2131297031.setOnClickListener(null);
-    view2131297031 = null;
-    view2131297042.setOnClickListener(null);
-    view2131297042 = null;
+    tvRectCategoryView.setOnClickListener(null);
+    tvRectCategoryView = null;
+    tvRectLevelView.setOnClickListener(null);
+    tvRectLevelView = null;
+    tvDeptManagerView.setOnClickListener(null);
+    tvDeptManagerView = null;
+    tvRectCheckAreaView.setOnClickListener(null);
+    tvRectCheckAreaView = null;
+    tvRepeatItemView.setOnClickListener(null);
+    tvRepeatItemView = null;
   }
 }

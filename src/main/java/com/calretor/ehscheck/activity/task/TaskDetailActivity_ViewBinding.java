@@ -14,7 +14,7 @@ import com.calretor.ehscheck.base.BaseDetailActivity_ViewBinding;
 public class TaskDetailActivity_ViewBinding extends BaseDetailActivity_ViewBinding {
   private TaskDetailActivity target;
 
-  private View view7f090077;
+  private View btnGoCheckView;
 
   public TaskDetailActivity_ViewBinding(TaskDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class TaskDetailActivity_ViewBinding extends BaseDetailActivity_ViewBindi
 
     View view;
     view = Utils.findRequiredView(source, R.id.btnGoCheck, "method 'goCheck'");
-    view7f090077 = view;
+    btnGoCheckView = view;
     // Debounced so a fast double tap does not open the check page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class TaskDetailActivity_ViewBinding extends BaseDetailActivity_ViewBindi
     target = null;
 
     // Drops the listener so the view no longer references the activity.
-    view7f090077.setOnClickListener(null);
-    view7f090077 = null;
+    btnGoCheckView.setOnClickListener(null);
+    btnGoCheckView = null;
 
     super.unbind();
   }
