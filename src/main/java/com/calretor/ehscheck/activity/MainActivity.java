@@ -235,8 +235,8 @@ public class MainActivity extends BaseActivity {
         //获取任务对应的检查表id
         NetworkUtil.bind(getApi().getTaskDetailId(id), new ZYNetworkListener<TemplateTaskData>() {
             @Override
-            public void onLoading(String data) {
-                super.onLoading(data);
+            public void onLoading(String message) {
+                super.onLoading(message);
                 showProgressDialog("加载数据中…");
             }
 

@@ -95,9 +95,9 @@ public class MineActivity extends ToolBarActivity {
         NetworkUtil.bind("注销中...", getApi().disabledUse(), new ZYNetworkListener<Object>() {
 
             @Override
-            public void onLoading(String data) {
-                super.onLoading(data);
-                showProgressDialog(data);
+            public void onLoading(String message) {
+                super.onLoading(message);
+                showProgressDialog(message);
             }
 
             @Override
