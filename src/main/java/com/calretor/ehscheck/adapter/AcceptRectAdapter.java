@@ -17,9 +17,9 @@ public class AcceptRectAdapter extends CommonAdapter<AcceptRectItem, BaseViewHol
 
     private RectItem mDetail;
 
-    public AcceptRectAdapter(RectItem mDetail, List<AcceptRectItem> mData) {
-        super(R.layout.item_appect_rect_list, mData);
-        this.mDetail = mDetail;
+    public AcceptRectAdapter(RectItem detail, List<AcceptRectItem> data) {
+        super(R.layout.item_appect_rect_list, data);
+        this.mDetail = detail;
     }
 
     @Override

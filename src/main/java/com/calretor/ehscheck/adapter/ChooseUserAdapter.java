@@ -33,10 +33,10 @@ public class ChooseUserAdapter extends CommonAdapter<ChooseUserDialog.UserGroup,
     protected void convert(BaseViewHolder holder, final ChooseUserDialog.UserGroup item) {
         // Row background cycles by position: 0, 3, 6 use color1, 1 and 4 use color2, 2 and 5 use
         // color3.
-        int adapterPosition = holder.getAdapterPosition() % 3;
-        holder.setBackgroundRes(R.id.rl_expandable,adapterPosition == 1 ? R.color.check_item_color2 : (adapterPosition == 2 ? R.color.check_item_color3 :R.color.check_item_color1));
+        int colorIndex = holder.getAdapterPosition() % 3;
+        holder.setBackgroundRes(R.id.rl_expandable,colorIndex == 1 ? R.color.check_item_color2 : (colorIndex == 2 ? R.color.check_item_color3 :R.color.check_item_color1));
         holder.setText(R.id.tv_content, item.name);
-        View iv_arrow = holder.getView(R.id.iv_arrow);
+        View ivArrow = holder.getView(R.id.iv_arrow);
         DetailLinearLayout detailLayout = (DetailLinearLayout) holder.getView(R.id.detail_layout);
         // A recycled holder may still be expanded. Rebuild its children for this group so it
         // doesn't show another group's users.
@@ -48,11 +48,11 @@ public class ChooseUserAdapter extends CommonAdapter<ChooseUserDialog.UserGroup,
         // 0 and removes them.
         holder.setOnClick(R.id.rl_expandable, v -> {
             if(detailLayout.getVisibility() == View.GONE){
-                iv_arrow.animate().rotation(90).start();
+                ivArrow.animate().rotation(90).start();
                 addItem(detailLayout, item.list);
                 detailLayout.setVisibility(View.VISIBLE);
             } else {
-                iv_arrow.animate().rotation(0).start();
+                ivArrow.animate().rotation(0).start();
                 detailLayout.removeAllViews();
                 detailLayout.setVisibility(View.GONE);
             }
@@ -94,12 +94,12 @@ public class ChooseUserAdapter extends CommonAdapter<ChooseUserDialog.UserGroup,
         if(mSelectData.size() == 0){
             return new String[]{"",""};
         }
-        StringBuilder sb = new StringBuilder();
-        StringBuilder logSb = new StringBuilder();
+        StringBuilder idSb = new StringBuilder();
+        StringBuilder nameSb = new StringBuilder();
         for (CompositeData.OptionItem item : mSelectData.values()) {
-            sb.append(item.getId()).append(";");
-            logSb.append(item.getName()).append(";");
+            idSb.append(item.getId()).append(";");
+            nameSb.append(item.getName()).append(";");
         }
-        return new String[]{sb.substring(0, sb.length() - 1),logSb.substring(0, logSb.length() - 1)};
+        return new String[]{idSb.substring(0, idSb.length() - 1),nameSb.substring(0, nameSb.length() - 1)};
     }
 }

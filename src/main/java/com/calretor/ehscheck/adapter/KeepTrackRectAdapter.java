@@ -27,11 +27,11 @@ public class KeepTrackRectAdapter extends CommonAdapter<KeepTrackRectItem, BaseV
         holder.setText(R.id.tvRemark, item.PerformDesc);
         holder.setText(R.id.tvKeepTrackResult, item.PerformResultName);
 
-        UploadMultiImageView view = (UploadMultiImageView) holder.getView(R.id.keepTrackImage);
+        UploadMultiImageView uploadView = (UploadMultiImageView) holder.getView(R.id.keepTrackImage);
         // Tapping an image opens the viewer at that index. mContext must be a BaseActivity, or the
         // cast throws ClassCastException.
-        view.setImageItemClickListener((view1, position) ->
-                ShowPicsActivity.launchActivity((BaseActivity) mContext, view.getPreviewInfoList(), position));
+        uploadView.setImageItemClickListener((v, position) ->
+                ShowPicsActivity.launchActivity((BaseActivity) mContext, uploadView.getPreviewInfoList(), position));
 
         // setGone's second argument is visibility: true shows the view. With no attachments, the
         // placeholder text replaces the image strip.
@@ -40,9 +40,9 @@ public class KeepTrackRectAdapter extends CommonAdapter<KeepTrackRectItem, BaseV
             holder.setGone(R.id.tvKeepTrackImage, true);
         } else {
             // Mode and image list are set before show() renders them.
-            view.setShowMode(true);
-            view.setImageInfoList(item.AttachmentData);
-            view.show();
+            uploadView.setShowMode(true);
+            uploadView.setImageInfoList(item.AttachmentData);
+            uploadView.show();
             holder.setGone(R.id.keepTrackImage, true);
             holder.setGone(R.id.tvKeepTrackImage, false);
         }

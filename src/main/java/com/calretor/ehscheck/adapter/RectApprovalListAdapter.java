@@ -14,9 +14,9 @@ import java.util.List;
 public class RectApprovalListAdapter extends CommonAdapter<RectAuditItem, BaseViewHolder> {
 
     private int auditType;
-    public RectApprovalListAdapter(List<RectAuditItem> data,int type) {
+    public RectApprovalListAdapter(List<RectAuditItem> data,int auditType) {
         super(R.layout.item_rect_submit_list, data);
-        this.auditType = type;
+        this.auditType = auditType;
     }
 
     @Override
