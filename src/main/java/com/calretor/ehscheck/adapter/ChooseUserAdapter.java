@@ -68,7 +68,7 @@ public class ChooseUserAdapter extends CommonAdapter<ChooseUserDialog.UserGroup,
             detailLayout.addUserItem(data,mSelectData.containsValue(data), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageView view = (ImageView) v.findViewById(R.id.ivCheck);
+                    ImageView view = v.findViewById(R.id.ivCheck);
                     if(mSelectData.containsValue(data)){
                         mSelectData.remove(String.valueOf(data.getId()));
                         view.setImageResource(R.drawable.checkbox_normal);

@@ -30,12 +30,12 @@ public class ToolBar extends RelativeLayout {
 		LinearLayout linearLayout = (LinearLayout) factory.inflate(R.layout.layout_actionbar, this, false);
 		addView(linearLayout);
 
-		ibLeft = (ImageButton) linearLayout.findViewById(R.id.ib_left);
-		ibRight = (ImageButton) linearLayout.findViewById(R.id.ib_right);
-		ibRightItem = (ImageButton) linearLayout.findViewById(R.id.ib_right_item);
-		tvRight = (TextView) linearLayout.findViewById(R.id.tv_right);
-		tvTitle = (TextView) linearLayout.findViewById(R.id.tv_title);
-		ivLogo = (ImageView) linearLayout.findViewById(R.id.iv_logo);
+		ibLeft = linearLayout.findViewById(R.id.ib_left);
+		ibRight = linearLayout.findViewById(R.id.ib_right);
+		ibRightItem = linearLayout.findViewById(R.id.ib_right_item);
+		tvRight = linearLayout.findViewById(R.id.tv_right);
+		tvTitle = linearLayout.findViewById(R.id.tv_title);
+		ivLogo = linearLayout.findViewById(R.id.iv_logo);
 	}
 
 	/**
