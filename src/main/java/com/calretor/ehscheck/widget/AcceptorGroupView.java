@@ -64,57 +64,57 @@ public class AcceptorGroupView extends LinearLayout {
         this.imageItemClickListener = imageItemClickListener;
     }
 
-    private void inflateItem(AcceptRectItem.Acceptor a) {
-        if (a == null) {
+    private void inflateItem(AcceptRectItem.Acceptor acceptor) {
+        if (acceptor == null) {
             return;
         }
-        ItemAcceptorBinding b = ItemAcceptorBinding.inflate(LayoutInflater.from(getContext()), this, false);
+        ItemAcceptorBinding binding = ItemAcceptorBinding.inflate(LayoutInflater.from(getContext()), this, false);
 
-        b.tvContent.setText(a.acceptorName);
-        b.tvAcceptDate.setText(a.performDate);
-        b.tvAcceptDate.setOnClickListener(v -> {
-            OfflineDataHelper.showTimeWindows((BaseActivity) getContext(), b.tvAcceptDate);
+        binding.tvContent.setText(acceptor.acceptorName);
+        binding.tvAcceptDate.setText(acceptor.performDate);
+        binding.tvAcceptDate.setOnClickListener(v -> {
+            OfflineDataHelper.showTimeWindows((BaseActivity) getContext(), binding.tvAcceptDate);
         });
-        b.etAcceptRemark.setText(a.performDesc);
-        if (a.performResult != null) {
-            if (a.performResult == 1) {
-                b.rbYes.setChecked(true);
+        binding.etAcceptRemark.setText(acceptor.performDesc);
+        if (acceptor.performResult != null) {
+            if (acceptor.performResult == 1) {
+                binding.rbYes.setChecked(true);
             } else {
-                b.rbNo.setChecked(true);
+                binding.rbNo.setChecked(true);
             }
         }
 
-        b.signImage.setShowMode(false);
+        binding.signImage.setShowMode(false);
         List<AttachFile> signImageList = null;
-        if (!TextUtils.isEmpty(a.signAttachment)) {
+        if (!TextUtils.isEmpty(acceptor.signAttachment)) {
             AttachFile image = new AttachFile();
-            image.fileUrl = a.signAttachment;
+            image.fileUrl = acceptor.signAttachment;
             image.AttachmentFilename = "mock.png";
             signImageList = Collections.singletonList(image);
         }
-        b.signImage.setImageInfoList(signImageList == null ? new ArrayList<>() : signImageList);
-        b.signImage.setAddClickListener(addClickListener);
-        b.signImage.setImageItemClickListener(imageItemClickListener);
-        b.signImage.setTag("sign");
-        b.signImage.setAddRes(R.drawable.qianzi);
-        b.signImage.show();
-        b.acceptImage.setShowMode(false);
-        b.acceptImage.setImageInfoList(a.app_AttachmentData == null ? new ArrayList<>() : a.app_AttachmentData);
-        b.acceptImage.setAddClickListener(addClickListener);
-        b.acceptImage.setImageItemClickListener(imageItemClickListener);
-        b.acceptImage.show();
+        binding.signImage.setImageInfoList(signImageList == null ? new ArrayList<>() : signImageList);
+        binding.signImage.setAddClickListener(addClickListener);
+        binding.signImage.setImageItemClickListener(imageItemClickListener);
+        binding.signImage.setTag("sign");
+        binding.signImage.setAddRes(R.drawable.qianzi);
+        binding.signImage.show();
+        binding.acceptImage.setShowMode(false);
+        binding.acceptImage.setImageInfoList(acceptor.app_AttachmentData == null ? new ArrayList<>() : acceptor.app_AttachmentData);
+        binding.acceptImage.setAddClickListener(addClickListener);
+        binding.acceptImage.setImageItemClickListener(imageItemClickListener);
+        binding.acceptImage.show();
 
-        b.rlExpandable.setOnClickListener(v -> {
-            if (b.llAcceptGroup.getVisibility() == View.VISIBLE) {
-                b.ivArrow.animate().rotation(0).start();
-                b.llAcceptGroup.setVisibility(View.GONE);
+        binding.rlExpandable.setOnClickListener(v -> {
+            if (binding.llAcceptGroup.getVisibility() == View.VISIBLE) {
+                binding.ivArrow.animate().rotation(0).start();
+                binding.llAcceptGroup.setVisibility(View.GONE);
             } else {
-                b.ivArrow.animate().rotation(90).start();
-                b.llAcceptGroup.setVisibility(View.VISIBLE);
+                binding.ivArrow.animate().rotation(90).start();
+                binding.llAcceptGroup.setVisibility(View.VISIBLE);
             }
         });
-        bindings.add(b);
-        addView(b.getRoot());
+        bindings.add(binding);
+        addView(binding.getRoot());
     }
 
     public List<AcceptRectItem.Acceptor> saveData() {

@@ -80,10 +80,10 @@ public class QRCodeImageView extends LinearLayout{
         // Set before the subscription below, because makeQRImage sizes both the matrix and the
         // bitmap from qrCodeSize.
         qrCodeSize = (int) (ScreenUtils.getScreenWidth(context) * 0.5f);
-        LayoutParams params1 = new LayoutParams(qrCodeSize, qrCodeSize);
-        params1.topMargin = DensityUtil.dp2px(10);
-        params1.gravity = Gravity.CENTER;
-        addView(ivQrCode, params1);
+        LayoutParams qrParams = new LayoutParams(qrCodeSize, qrCodeSize);
+        qrParams.topMargin = DensityUtil.dp2px(10);
+        qrParams.gravity = Gravity.CENTER;
+        addView(ivQrCode, qrParams);
 
 
         // The result is shown through Glide on the main thread. A null bitmap leaves the image
@@ -93,8 +93,8 @@ public class QRCodeImageView extends LinearLayout{
                 .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
-                        Bitmap btag = BitmapFactory.decodeResource(getResources(), R.mipmap.dowann_logo);
-                        return makeQRImage(btag, s);
+                        Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.dowann_logo);
+                        return makeQRImage(logo, s);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,10 +24,10 @@ public class ToolBar extends RelativeLayout {
 	public ToolBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Inflated against this view so it gets RelativeLayout params, then added explicitly.
-		LinearLayout linearLayout = (LinearLayout) factory.inflate(R.layout.layout_actionbar, this, false);
+		LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.layout_actionbar, this, false);
 		addView(linearLayout);
 
 		ibLeft = linearLayout.findViewById(R.id.ib_left);

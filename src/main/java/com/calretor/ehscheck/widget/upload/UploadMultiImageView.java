@@ -370,15 +370,15 @@ public class UploadMultiImageView extends RecyclerView {
                 int space = CommonUtil.dpToPx(4);
 
                 // The count includes the add cell, so it occupies a grid slot like any item.
-                boolean isLastRow = isLastRaw(position, columns, state.getItemCount());
+                boolean isLastRow = isLastRow(position, columns, state.getItemCount());
 
-                if (isFirstColum(position, columns)) {
+                if (isFirstColumn(position, columns)) {
                     if (isLastRow) {
                         outRect.set(space, space, space / 2, space);
                     } else {
                         outRect.set(space, space, space / 2, 0);
                     }
-                } else if (isLastColum(position, columns)) {
+                } else if (isLastColumn(position, columns)) {
                     if (isLastRow) {
                         outRect.set(space / 2, space, space, space);
                     } else {
@@ -428,19 +428,19 @@ public class UploadMultiImageView extends RecyclerView {
         }
     }
 
-    private boolean isLastColum(int position, int columnCount) {
+    private boolean isLastColumn(int position, int columnCount) {
         int temp = position + 1;
         // With one column (position + 1) % 1 is always 0, so every item counts as last column and
         // never as first.
         return temp % columnCount == 0;
     }
 
-    private boolean isFirstColum(int position, int columnCount) {
+    private boolean isFirstColumn(int position, int columnCount) {
         int temp = position + 1;
         return (temp % columnCount == 1);
     }
 
-    private boolean isLastRaw(int position, int columnCount, int totalCount) {
+    private boolean isLastRow(int position, int columnCount, int totalCount) {
         // Example with 3 columns: 7 items give lastCount 1, so positions 6 and up are the last
         // row. 6 items give lastCount 0, so positions 3 and up are.
         int lastCount = totalCount % columnCount;
