@@ -40,10 +40,10 @@ public class ManagerSignView extends FlowRadioGroup {
 
     public ManagerSignView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Reads the tip text from the ChoosePhotoView attributes, where index 0 is the tip. The
-        // array is recycled straight away.
+        // Reads the tip text from the ChoosePhotoView attributes. The array is recycled straight
+        // away.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChoosePhotoView);
-        mTipText = a.getString(0);
+        mTipText = a.getString(R.styleable.ChoosePhotoView_tipText);
         a.recycle();
     }
 

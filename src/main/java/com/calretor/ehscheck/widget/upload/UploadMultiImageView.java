@@ -98,31 +98,29 @@ public class UploadMultiImageView extends RecyclerView {
     }
 
     private void handleTypedArray(Context context, @Nullable AttributeSet attrs) {
-        // The indexes passed to the getters below are positions in
-        // R.styleable.UploadMultiImageView, so they must follow that array's attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UploadMultiImageView);
 
-        columns = typedArray.getInt(1, columns);
+        columns = typedArray.getInt(R.styleable.UploadMultiImageView_columns, columns);
 
-        maxNumber = typedArray.getInt(8, maxNumber);
+        maxNumber = typedArray.getInt(R.styleable.UploadMultiImageView_maxNumber, maxNumber);
 
-        isShowDelete = typedArray.getBoolean(7, isShowDelete);
+        isShowDelete = typedArray.getBoolean(R.styleable.UploadMultiImageView_isShowDelete, isShowDelete);
 
-        isShowAdd = typedArray.getBoolean(6, isShowAdd);
+        isShowAdd = typedArray.getBoolean(R.styleable.UploadMultiImageView_isShowAdd, isShowAdd);
 
-        deleteRes = typedArray.getResourceId(2, deleteRes);
+        deleteRes = typedArray.getResourceId(R.styleable.UploadMultiImageView_deleteRes, deleteRes);
 
         // The fallback is given in dp and converted here, so the field always holds pixels after
         // this point.
-        deleteResWH = typedArray.getDimensionPixelSize(4,
+        deleteResWH = typedArray.getDimensionPixelSize(R.styleable.UploadMultiImageView_deleteResWH,
                 CommonUtil.dpToPx(deleteResWH));
 
-        deleteResPadding = typedArray.getDimensionPixelSize(3,
+        deleteResPadding = typedArray.getDimensionPixelSize(R.styleable.UploadMultiImageView_deleteResPadding,
                 CommonUtil.dpToPx(deleteResPadding));
 
-        addRes = typedArray.getResourceId(0, addRes);
+        addRes = typedArray.getResourceId(R.styleable.UploadMultiImageView_addRes, addRes);
 
-        isDrag = typedArray.getBoolean(5, isDrag);
+        isDrag = typedArray.getBoolean(R.styleable.UploadMultiImageView_isDrag, isDrag);
 
         typedArray.recycle();
 
