@@ -427,15 +427,13 @@ public class UploadMultiImageView extends RecyclerView {
     }
 
     private boolean isLastColumn(int position, int columnCount) {
-        int temp = position + 1;
         // With one column (position + 1) % 1 is always 0, so every item counts as last column and
         // never as first.
-        return temp % columnCount == 0;
+        return (position + 1) % columnCount == 0;
     }
 
     private boolean isFirstColumn(int position, int columnCount) {
-        int temp = position + 1;
-        return (temp % columnCount == 1);
+        return ((position + 1) % columnCount == 1);
     }
 
     private boolean isLastRow(int position, int columnCount, int totalCount) {
