@@ -24,18 +24,18 @@ public class ToolBar extends RelativeLayout {
 	public ToolBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Inflated against this view so it gets RelativeLayout params, then added explicitly.
-		LinearLayout linearLayout = (LinearLayout) factory.inflate(R.layout.layout_actionbar, this, false);
+		LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.layout_actionbar, this, false);
 		addView(linearLayout);
 
-		ibLeft = (ImageButton) linearLayout.findViewById(R.id.ib_left);
-		ibRight = (ImageButton) linearLayout.findViewById(R.id.ib_right);
-		ibRightItem = (ImageButton) linearLayout.findViewById(R.id.ib_right_item);
-		tvRight = (TextView) linearLayout.findViewById(R.id.tv_right);
-		tvTitle = (TextView) linearLayout.findViewById(R.id.tv_title);
-		ivLogo = (ImageView) linearLayout.findViewById(R.id.iv_logo);
+		ibLeft = linearLayout.findViewById(R.id.ib_left);
+		ibRight = linearLayout.findViewById(R.id.ib_right);
+		ibRightItem = linearLayout.findViewById(R.id.ib_right_item);
+		tvRight = linearLayout.findViewById(R.id.tv_right);
+		tvTitle = linearLayout.findViewById(R.id.tv_title);
+		ivLogo = linearLayout.findViewById(R.id.iv_logo);
 	}
 
 	/**

@@ -98,31 +98,29 @@ public class UploadMultiImageView extends RecyclerView {
     }
 
     private void handleTypedArray(Context context, @Nullable AttributeSet attrs) {
-        // The indexes passed to the getters below are positions in
-        // R.styleable.UploadMultiImageView, so they must follow that array's attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UploadMultiImageView);
 
-        columns = typedArray.getInt(1, columns);
+        columns = typedArray.getInt(R.styleable.UploadMultiImageView_columns, columns);
 
-        maxNumber = typedArray.getInt(8, maxNumber);
+        maxNumber = typedArray.getInt(R.styleable.UploadMultiImageView_maxNumber, maxNumber);
 
-        isShowDelete = typedArray.getBoolean(7, isShowDelete);
+        isShowDelete = typedArray.getBoolean(R.styleable.UploadMultiImageView_isShowDelete, isShowDelete);
 
-        isShowAdd = typedArray.getBoolean(6, isShowAdd);
+        isShowAdd = typedArray.getBoolean(R.styleable.UploadMultiImageView_isShowAdd, isShowAdd);
 
-        deleteRes = typedArray.getResourceId(2, deleteRes);
+        deleteRes = typedArray.getResourceId(R.styleable.UploadMultiImageView_deleteRes, deleteRes);
 
         // The fallback is given in dp and converted here, so the field always holds pixels after
         // this point.
-        deleteResWH = typedArray.getDimensionPixelSize(4,
+        deleteResWH = typedArray.getDimensionPixelSize(R.styleable.UploadMultiImageView_deleteResWH,
                 CommonUtil.dpToPx(deleteResWH));
 
-        deleteResPadding = typedArray.getDimensionPixelSize(3,
+        deleteResPadding = typedArray.getDimensionPixelSize(R.styleable.UploadMultiImageView_deleteResPadding,
                 CommonUtil.dpToPx(deleteResPadding));
 
-        addRes = typedArray.getResourceId(0, addRes);
+        addRes = typedArray.getResourceId(R.styleable.UploadMultiImageView_addRes, addRes);
 
-        isDrag = typedArray.getBoolean(5, isDrag);
+        isDrag = typedArray.getBoolean(R.styleable.UploadMultiImageView_isDrag, isDrag);
 
         typedArray.recycle();
 
@@ -370,15 +368,15 @@ public class UploadMultiImageView extends RecyclerView {
                 int space = CommonUtil.dpToPx(4);
 
                 // The count includes the add cell, so it occupies a grid slot like any item.
-                boolean isLastRow = isLastRaw(position, columns, state.getItemCount());
+                boolean isLastRow = isLastRow(position, columns, state.getItemCount());
 
-                if (isFirstColum(position, columns)) {
+                if (isFirstColumn(position, columns)) {
                     if (isLastRow) {
                         outRect.set(space, space, space / 2, space);
                     } else {
                         outRect.set(space, space, space / 2, 0);
                     }
-                } else if (isLastColum(position, columns)) {
+                } else if (isLastColumn(position, columns)) {
                     if (isLastRow) {
                         outRect.set(space / 2, space, space, space);
                     } else {
@@ -428,19 +426,17 @@ public class UploadMultiImageView extends RecyclerView {
         }
     }
 
-    private boolean isLastColum(int position, int columnCount) {
-        int temp = position + 1;
+    private boolean isLastColumn(int position, int columnCount) {
         // With one column (position + 1) % 1 is always 0, so every item counts as last column and
         // never as first.
-        return temp % columnCount == 0;
+        return (position + 1) % columnCount == 0;
     }
 
-    private boolean isFirstColum(int position, int columnCount) {
-        int temp = position + 1;
-        return (temp % columnCount == 1);
+    private boolean isFirstColumn(int position, int columnCount) {
+        return ((position + 1) % columnCount == 1);
     }
 
-    private boolean isLastRaw(int position, int columnCount, int totalCount) {
+    private boolean isLastRow(int position, int columnCount, int totalCount) {
         // Example with 3 columns: 7 items give lastCount 1, so positions 6 and up are the last
         // row. 6 items give lastCount 0, so positions 3 and up are.
         int lastCount = totalCount % columnCount;
