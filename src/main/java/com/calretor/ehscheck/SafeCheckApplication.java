@@ -45,7 +45,7 @@ public class SafeCheckApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppConfig.APP_TYPE_CONFIG = 3;
+        AppConfig.APP_TYPE_CONFIG = AppConfig.RELEASE;
         // Set before anything else runs, so getInstance() returns null until the application's
         // onCreate has begun.
         instance = this;

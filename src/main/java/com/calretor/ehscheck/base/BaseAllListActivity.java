@@ -14,6 +14,7 @@ import cn.cyritra.statelayout.StateLayout;
 
 import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.network.bean.BaseArrayRes;
+import com.calretor.ehscheck.network.exception.ApiException;
 import com.calretor.ehscheck.network.util.ZYNetworkListener;
 import com.calretor.ehscheck.widget.adapter.CommonAdapter;
 import com.calretor.ehscheck.widget.adapter.CommonItemClickListener;
@@ -71,7 +72,7 @@ public abstract class BaseAllListActivity<T> extends ToolBarActivity implements 
             // On error mItems is kept, but the error view replaces the content.
             refreshLayout.endRefreshing(false);
             // 20001: 无网络
-            if (code != 20001) {
+            if (code != ApiException.CODE_NETWORK) {
                 stateLayout.showErrorView(msg);
             } else {
                 stateLayout.showNoNetworkView(msg);

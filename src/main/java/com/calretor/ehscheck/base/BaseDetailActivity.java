@@ -11,6 +11,7 @@ import cn.cyritra.refreshlayout.listener.OnRefreshListener;
 import cn.cyritra.statelayout.StateLayout;
 
 import com.calretor.ehscheck.R;
+import com.calretor.ehscheck.network.exception.ApiException;
 import com.calretor.ehscheck.network.util.ZYNetworkListener;
 import com.calretor.ehscheck.utils.ToastUtil;
 import com.calretor.ehscheck.widget.detail.DetailLinearLayout;
@@ -113,7 +114,7 @@ public abstract class BaseDetailActivity<T> extends ToolBarActivity
       refreshLayout.endRefreshing(false);
       // Code 20001 shows the no-network view; every other code shows the error view with the
       // server message.
-      if (code != 20001) {
+      if (code != ApiException.CODE_NETWORK) {
         stateLayout.showErrorView(message);
       } else {
         stateLayout.showNoNetworkView(message);

@@ -19,6 +19,7 @@ import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.dialog.FilterListDialog;
 import com.calretor.ehscheck.dialog.filter.BaseFilter;
 import com.calretor.ehscheck.network.bean.BaseArrayRes;
+import com.calretor.ehscheck.network.exception.ApiException;
 import com.calretor.ehscheck.network.util.ZYNetworkListener;
 import com.calretor.ehscheck.utils.ToastUtil;
 import com.calretor.ehscheck.widget.adapter.CommonAdapter;
@@ -241,7 +242,7 @@ public abstract class BaseListActivity<T> extends ToolBarActivity
       super.onError(code, message);
       refreshLayout.endRefreshing(false);
       refreshLayout.endLoadingMore(false);
-      if (code != 20001) {
+      if (code != ApiException.CODE_NETWORK) {
         // On a later page the loaded items stay visible and only a toast appears. A first-page
         // error shows the error view. Code 20001 shows the no-network view on any page.
         if (indexPage != 0) {

@@ -19,6 +19,7 @@ import com.calretor.ehscheck.R;
 import com.calretor.ehscheck.dialog.FilterListDialog;
 import com.calretor.ehscheck.dialog.filter.BaseFilter;
 import com.calretor.ehscheck.network.bean.BaseArrayRes;
+import com.calretor.ehscheck.network.exception.ApiException;
 import com.calretor.ehscheck.network.util.ZYNetworkListener;
 import com.calretor.ehscheck.utils.ToastUtil;
 import com.calretor.ehscheck.widget.adapter.CommonAdapter;
@@ -273,7 +274,7 @@ public abstract class BaseListAndAddActivity<T> extends ToolBarActivity
             refreshLayout.endRefreshing(false);
             refreshLayout.endLoadingMore(false);
             // 20001: no network connection
-            if (responseCode == 20001) {
+            if (responseCode == ApiException.CODE_NETWORK) {
                 stateLayout.showNoNetworkView(errorMsg);
             } else {
                 // If a later page fails, the rows already loaded stay visible and only a toast is

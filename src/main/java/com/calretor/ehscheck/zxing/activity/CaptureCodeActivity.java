@@ -409,7 +409,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
                         break;
                 }
                 lightToggleCount++;
-                ckLight.setChecked(lightToggleCount % 2 == 1 ? true : false);
+                ckLight.setChecked(lightToggleCount % 2 == 1);
             } catch (RuntimeException e) {
                 // A camera error while toggling the light leads to the settings dialog.
                 showCameraPermissionSettingsDialog();
@@ -488,7 +488,7 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
                         tvLight.setText(R.string.label_close_light);
                         tvLight.setTextColor(Color.parseColor("#ff7801"));
                         lightToggleCount++;
-                        ckLight.setChecked(lightToggleCount % 2 == 1 ? true : false);
+                        ckLight.setChecked(lightToggleCount % 2 == 1);
                     }
                 }
             }
