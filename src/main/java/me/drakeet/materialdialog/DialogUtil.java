@@ -32,11 +32,11 @@ public class DialogUtil {
     public static Dialog showMustConfirmDialog(Context context, String title, CharSequence content, String confirm, final DialogClickListener confirmClickListener, boolean cancelable, boolean keepContentLayoutGravity) {
         final Dialog dialog = new Dialog(context, R.style.loading_dialog_with_shadow);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null, false);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        final TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
-        final Button btnCancel = (Button) view.findViewById(R.id.btn_offline_cancel);
+        final TextView tvTitle = view.findViewById(R.id.tv_title);
+        final TextView tvMessage = view.findViewById(R.id.tv_message);
+        final Button btnCancel = view.findViewById(R.id.btn_offline_cancel);
         final View viewCenter = view.findViewById(R.id.center_line);
-        final Button btnConfirm = (Button) view.findViewById(R.id.btn_offline_confirm);
+        final Button btnConfirm = view.findViewById(R.id.btn_offline_confirm);
         // Width is 70% of the shorter screen side, so it is the same in either orientation; a
         // 1080x1920 screen gives 756 px.
         dialog.setContentView(view, new ViewGroup.LayoutParams((int) (getScreenMinWidth(context) * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -91,13 +91,13 @@ public class DialogUtil {
     public static Dialog showImgMustConfirmDialog(Context context, String title, @DrawableRes int imgRes, String confirm, final DialogClickListener confirmClickListener) {
         final Dialog dialog = new Dialog(context, R.style.loading_dialog_with_shadow);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null, false);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        final TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setTextSize(16);
-        final ImageView ivImg = (ImageView) view.findViewById(R.id.iv_img);
-        final TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
-        final Button btnCancel = (Button) view.findViewById(R.id.btn_offline_cancel);
+        final ImageView ivImg = view.findViewById(R.id.iv_img);
+        final TextView tvMessage = view.findViewById(R.id.tv_message);
+        final Button btnCancel = view.findViewById(R.id.btn_offline_cancel);
         final View viewCenter = view.findViewById(R.id.center_line);
-        final Button btnConfirm = (Button) view.findViewById(R.id.btn_offline_confirm);
+        final Button btnConfirm = view.findViewById(R.id.btn_offline_confirm);
         dialog.setContentView(view, new ViewGroup.LayoutParams((int) (getScreenMinWidth(context) * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         if (!TextUtils.isEmpty(title)) {
@@ -170,19 +170,19 @@ public class DialogUtil {
     public static Dialog showOKCancelDialog(Context context, String title, CharSequence content, @ColorInt int messageColor, int gravity, String okBtnText, @ColorInt int okBtnColor, final DialogClickListener okListener, String cancelBtnText, @ColorInt int cancelBtnColor, final DialogClickListener cancelListener, final DialogClickListener contentClickListener) {
         final Dialog dialog = new Dialog(context, R.style.loading_dialog_with_shadow);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null, false);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        final TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
+        final TextView tvTitle = view.findViewById(R.id.tv_title);
+        final TextView tvMessage = view.findViewById(R.id.tv_message);
         if (messageColor != 0) {
             tvMessage.setTextColor(messageColor);
         }
         if (gravity != 0) {
             tvMessage.setGravity(gravity);
         }
-        final Button btnCancel = (Button) view.findViewById(R.id.btn_offline_cancel);
+        final Button btnCancel = view.findViewById(R.id.btn_offline_cancel);
         if (cancelBtnColor != 0) {
             btnCancel.setTextColor(cancelBtnColor);
         }
-        final Button btnConfirm = (Button) view.findViewById(R.id.btn_offline_confirm);
+        final Button btnConfirm = view.findViewById(R.id.btn_offline_confirm);
         if (okBtnColor != 0) {
             btnConfirm.setTextColor(okBtnColor);
         }

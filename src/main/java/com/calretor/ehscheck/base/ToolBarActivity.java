@@ -45,8 +45,8 @@ public abstract class ToolBarActivity extends BaseActivity {
         // The root is always activity_actionbar. The requested layout is inflated into
         // main_layout_ll, and 0 means the screen shows only the toolbar.
         super.setContentView(R.layout.activity_actionbar);
-        mLayoutLL = (LinearLayout) findViewById(R.id.main_layout_ll);
-        mToolBar = (ToolBar) findViewById(R.id.actionbar);
+        mLayoutLL = findViewById(R.id.main_layout_ll);
+        mToolBar = findViewById(R.id.actionbar);
         if (layoutResID != 0) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(layoutResID, null);

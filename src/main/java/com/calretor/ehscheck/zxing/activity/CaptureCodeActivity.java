@@ -120,26 +120,26 @@ public class CaptureCodeActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        ibBack = (ImageButton) findViewById(R.id.ib_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        surfaceView = (SurfaceView) findViewById(R.id.scanner_view);
+        ibBack = findViewById(R.id.ib_back);
+        tvTitle = findViewById(R.id.tv_title);
+        surfaceView = findViewById(R.id.scanner_view);
         surfaceHolder = surfaceView.getHolder();
         surfaceCallback = new SurfaceCallback();
         surfaceHolder.addCallback(surfaceCallback);
         surfaceView.setVisibility(View.VISIBLE);
-        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_content);
+        viewfinderView = findViewById(R.id.viewfinder_content);
 
         ibBack.setOnClickListener(this);
 
-        rlLoading = (RelativeLayout) findViewById(R.id.rl_loading);
+        rlLoading = findViewById(R.id.rl_loading);
         findViewById(R.id.ib_gallery).setOnClickListener(this);
-        ckLight = (CheckBox) findViewById(R.id.ck_light);
-        tvLight = (TextView) findViewById(R.id.tv_light);
-        llOpenLight = (LinearLayout) findViewById(R.id.ll_openLight);
+        ckLight = findViewById(R.id.ck_light);
+        tvLight = findViewById(R.id.tv_light);
+        llOpenLight = findViewById(R.id.ll_openLight);
         llOpenLight.setOnClickListener(this);
-        rlTop = (RelativeLayout) findViewById(R.id.rl_top);
-        pbLoading = (ProgressBar) findViewById(R.id.pb_loading);
-        llSpashLight = (LinearLayout) findViewById(R.id.ll_spash_light);
+        rlTop = findViewById(R.id.rl_top);
+        pbLoading = findViewById(R.id.pb_loading);
+        llSpashLight = findViewById(R.id.ll_spash_light);
         // Without a flash the toggle is hidden but keeps its space. It is also made unclickable,
         // so the light is never requested.
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
